@@ -1,0 +1,6 @@
+package com.fenroren.android.njupop
+
+/**
+ * Marker type: triggerEvent accepts only events implementing this interface.
+ */
+interface BaseViewEvent

@@ -1,0 +1,6 @@
+package com.fenroren.android.njupop
+
+/**
+ * Android actual for getPlatform; every call builds a new instance.
+ */
+actual fun getPlatform(): Platform = AndroidPlatform()

@@ -1,0 +1,47 @@
+package com.fenroren.android.njupop.android.ui.screens.geolocations;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holder class only. The private constructor prevents instantiation.
+ */
+public final class LocationEntryViewModelWrapper_HiltModules {
+  private LocationEntryViewModelWrapper_HiltModules() {
+  }
+
+  /**
+   * Puts the wrapper into the ViewModel map under its class key, so it can be looked up by class.
+   */
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(LocationEntryViewModelWrapper.class)
+    public abstract ViewModel binds(LocationEntryViewModelWrapper viewModel);
+  }
+
+  /**
+   * Puts true under the same key, marking LocationEntryViewModelWrapper as an injectable ViewModel
+   * class.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(LocationEntryViewModelWrapper.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

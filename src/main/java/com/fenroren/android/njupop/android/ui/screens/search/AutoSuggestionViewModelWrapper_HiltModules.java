@@ -1,0 +1,43 @@
+package com.fenroren.android.njupop.android.ui.screens.search;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class AutoSuggestionViewModelWrapper_HiltModules {
+  private AutoSuggestionViewModelWrapper_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true; only the AutoSuggestionViewModelWrapper key in this map matters.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(AutoSuggestionViewModelWrapper.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Uses the same lazy class key as KeyModule, so both maps agree on this wrapper.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(AutoSuggestionViewModelWrapper.class)
+    public abstract ViewModel binds(AutoSuggestionViewModelWrapper vm);
+  }
+}

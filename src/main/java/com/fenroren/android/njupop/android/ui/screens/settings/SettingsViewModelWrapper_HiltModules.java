@@ -1,0 +1,47 @@
+package com.fenroren.android.njupop.android.ui.screens.settings;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Modules that register {@link SettingsViewModelWrapper} in the {@link ViewModel} maps keyed by its class.
+ */
+public final class SettingsViewModelWrapper_HiltModules {
+  private SettingsViewModelWrapper_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marker entry. The presence of the class key is what counts; the true value carries no data.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SettingsViewModelWrapper.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the wrapper into the ViewModel map under its class key, so renaming the class changes
+     * the key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SettingsViewModelWrapper.class)
+    public abstract ViewModel binds(SettingsViewModelWrapper viewModel);
+  }
+}

@@ -1,0 +1,37 @@
+package com.fenroren.android.njupop.android.ui.screens.stores
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.fenroren.android.njupop.android.ui.composables.NjuTechStoreDetailsCard
+import com.fenroren.android.njupop.android.ui.utils.LocalDim
+import com.fenroren.android.njupop.storedetails.domain.model.StoreDetails
+
+private class CataloguesStoreDetailsCard(
+    private val storeDetails: StoreDetails?,
+    private val isExpanded: Boolean,
+    private val onToggleHours: () -> Unit,
+    private val onAddressClick: () -> Unit,
+    private val onAllStoresClick: () -> Unit,
+) {
+    @Composable
+    operator fun invoke(scope: LazyGridItemScope) {
+        // storeDetails may be null. Each text field then falls back to an empty string and the
+        // schedule to an empty list, so the card still renders.
+        NjuTechStoreDetailsCard(
+            modifier = Modifier.padding(vertical = LocalDim.current.containerPadding48dp),
+            partnerLogo = storeDetails?.company?.logo?.thumbnailUrl ?: "",
+            storeName = storeDetails?.name ?: "",
+            storeDistance = storeDetails?.distance ?: "",
+            storeStatus = storeDetails?.workingStatus ?: "",
+            storeAddress = storeDetails?.location?.address ?: "",
+            workingSchedule = storeDetails?.workingHours ?: listOf(),
+            isHoursExpanded = isExpanded,
+            onToggleHoursExpanded = onToggleHours,
+            onNavigateClick = onAddressClick,
+            onAllStoresClick = onAllStoresClick
+        )
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.fenroren.android.njupop.android.ui.screens.stores
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.fenroren.android.njupop.android.ui.composables.NjuTechCircularProgressIndicator
+import com.fenroren.android.njupop.android.ui.utils.localDim
+
+object `ComposableSingletons$CompanyStoresScreenKt` {
+    /**
+     * This item calls the stores screen's lambda_1, so it shows the same spacer; resizing that
+     * spacer changes this list too.
+     */
+    internal val lambda_1: @Composable LazyItemScope.() -> Unit = { `ComposableSingletons$StoresScreenKt`.lambda_1(this) }
+
+    /**
+     * Padding comes before height, so the row is the 48dp dimension tall plus the 16dp dimension
+     * above and below. Swapping them would put the padding inside the fixed height.
+     */
+    internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(vertical = localDim.current.containerPadding16dp)
+                .height(localDim.current.containerPadding48dp),
+            contentAlignment = Alignment.Center,
+        ) {
+            NjuTechCircularProgressIndicator()
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.fenroren.android.njupop.android.ui.screens.stores
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.fenroren.android.njupop.android.ui.composables.NjuTechCircularProgressIndicator
+import com.fenroren.android.njupop.android.ui.utils.localDim
+
+object `ComposableSingletons$StoreDetailsScreenKt` {
+    /**
+     * lambda_1 and lambda_4 draw the same spacer but are separate values, so editing one leaves
+     * the other unchanged.
+     */
+    internal val lambda_1: @Composable LazyGridItemScope.() -> Unit = {
+        Spacer(modifier = Modifier.size(localDim.current.containerPadding8dp))
+    }
+
+    internal val lambda_2: @Composable LazyGridItemScope.() -> Unit = {
+        Spacer(modifier = Modifier.size(localDim.current.containerPadding24dp))
+    }
+
+    /**
+     * This is the same loading row as lambda_5. Because padding is applied before height, the
+     * total height is the 48dp dimension plus twice the 16dp one.
+     */
+    internal val lambda_3: @Composable LazyGridItemScope.() -> Unit = {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(vertical = localDim.current.containerPadding16dp)
+                .height(localDim.current.containerPadding48dp),
+            contentAlignment = Alignment.Center,
+        ) {
+            NjuTechCircularProgressIndicator()
+        }
+    }
+
+    internal val lambda_4: @Composable LazyGridItemScope.() -> Unit = {
+        Spacer(modifier = Modifier.size(localDim.current.containerPadding8dp))
+    }
+
+    /**
+     * This duplicates lambda_3, so a change to one loading row has to be repeated here to keep
+     * them matching.
+     */
+    internal val lambda_5: @Composable LazyGridItemScope.() -> Unit = {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(vertical = localDim.current.containerPadding16dp)
+                .height(localDim.current.containerPadding48dp),
+            contentAlignment = Alignment.Center,
+        ) {
+            NjuTechCircularProgressIndicator()
+        }
+    }
+}

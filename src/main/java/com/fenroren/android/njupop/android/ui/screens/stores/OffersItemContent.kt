@@ -1,0 +1,34 @@
+package com.fenroren.android.njupop.android.ui.screens.stores
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import com.fenroren.android.njupop.android.ui.composables.ArticleType
+import com.fenroren.android.njupop.android.ui.composables.NjuTechArticle
+import com.fenroren.android.njupop.offers.domain.model.Offer
+
+internal class OffersItemContent(
+    private val offers: List<Offer>,
+    private val onArticleClick: (offerId: String, position: Int) -> Unit,
+    private val impressionOfferTrackingAction: (offerId: String) -> Unit,
+) {
+    @Composable
+    operator fun invoke(
+        scope: LazyGridItemScope,
+        index: Int,
+    ) {
+        // index must lie within offers, or this throws IndexOutOfBoundsException.
+        val offer = offers[index]
+        NjuTechArticle(
+            offerCover = offer.imageData?.thumbnailUrl,
+            offerDiscount = offer.discount,
+            offerId = offer.id,
+            offerTitle = offer.title ?: "",
+            offerValidity = offer.validUntilString,
+            price = offer.priceLabel ?: "",
+            priceOriginal = offer.originalPriceLabel,
+            type = ArticleType.DEFAULT,
+            onArticleClick = { onArticleClick(offer.id, index) },
+            impressionTrackingAction = impressionOfferTrackingAction
+        )
+    }
+}

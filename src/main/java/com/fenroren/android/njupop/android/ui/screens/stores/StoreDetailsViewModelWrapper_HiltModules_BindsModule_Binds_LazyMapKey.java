@@ -1,0 +1,10 @@
+package com.fenroren.android.njupop.android.ui.screens.stores;
+
+public final class StoreDetailsViewModelWrapper_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the wrapper's fully qualified class name; keepFieldType keeps that type referenced.
+   */
+  public static String lazyClassKeyName = "com.fenroren.android.njupop.android.ui.screens.stores.StoreDetailsViewModelWrapper";
+
+  static StoreDetailsViewModelWrapper keepFieldType;
+}

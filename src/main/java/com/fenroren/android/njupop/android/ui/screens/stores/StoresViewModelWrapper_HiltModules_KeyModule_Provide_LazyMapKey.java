@@ -1,0 +1,11 @@
+package com.fenroren.android.njupop.android.ui.screens.stores;
+
+public final class StoresViewModelWrapper_HiltModules_KeyModule_Provide_LazyMapKey {
+  static StoresViewModelWrapper keepFieldType;
+
+  /**
+   * Must match the wrapper's fully qualified name exactly. Renaming or moving the class without
+   * updating this string breaks the key.
+   */
+  public static String lazyClassKeyName = "com.fenroren.android.njupop.android.ui.screens.stores.StoresViewModelWrapper";
+}

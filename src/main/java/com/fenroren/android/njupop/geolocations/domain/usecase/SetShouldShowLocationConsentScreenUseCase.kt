@@ -1,0 +1,17 @@
+package com.fenroren.android.njupop.geolocations.domain.usecase
+
+import com.fenroren.android.njupop.data.ApplicationSettingsRepository
+import com.fenroren.android.njupop.utils.BaseUseCaseWithParams
+
+class SetShouldShowLocationConsentScreenUseCase(
+    private val applicationSettingsRepository: ApplicationSettingsRepository
+) : BaseUseCaseWithParams<Boolean, Unit> {
+
+    /**
+     * Stores the flag that GetShouldShowLocationConsentScreenUseCase reads back from application
+     * settings.
+     */
+    override fun execute(params: Boolean) {
+        applicationSettingsRepository.setShouldShowLocationConsentScreen(params)
+    }
+}

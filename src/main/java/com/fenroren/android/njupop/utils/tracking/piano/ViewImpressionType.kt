@@ -1,0 +1,8 @@
+package com.fenroren.android.njupop.utils.tracking.piano
+
+/**
+ * Impressions are split into exactly two kinds: catalogues and offers.
+ */
+enum class ViewImpressionType {
+    CATALOGUE, OFFER
+}
