@@ -6,5 +6,5 @@ class AndroidPlatform : Platform {
     /**
      * SDK_INT is the running device's API level, giving e.g. "Android 34".
      */
-    override val name: String = "Android ${Build.VERSION.SDK_INT}"
+    override fun getName(): String = "Android ${Build.VERSION.SDK_INT}"
 }

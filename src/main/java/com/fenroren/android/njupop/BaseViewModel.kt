@@ -11,19 +11,19 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
 @Suppress("MemberVisibilityCanBePrivate")
-open class BaseViewModel(
+open class BaseViewModel<E : BaseViewEvent>(
     private val scope: CoroutineScope
 ) : ViewModel() {
 
     // Returns a fresh flow on every access unless a subclass overrides it.
-    open val events: SharedFlow<BaseViewEvent>
+    open val events: SharedFlow<E>
         get() = MutableSharedFlow()
 
     /**
      * Emission runs asynchronously in scope; after clear() cancels it, later events are never
      * emitted.
      */
-    fun triggerEvent(event: BaseViewEvent) {
+    fun triggerEvent(event: E) {
         scope.launch { events.mutate().emit(event) }
     }
 

@@ -12,7 +12,7 @@ import com.fenroren.android.njupop.push.domain.PushNotificationPayload
 import com.fenroren.android.njupop.push.usecase.RegisterDeviceUseCase
 import com.fenroren.android.njupop.stores.domain.model.Store
 import com.fenroren.android.njupop.stores.domain.usecase.GetCompanyStoresUseCase
-import com.fenroren.android.njupop.utils.getDeviceIdProvider
+import com.fenroren.android.njupop.utils.deviceIdProvider
 import com.fenroren.android.njupop.utils.mutate
 import com.fenroren.android.njupop.utils.tracking.didomi.ConsentManager
 import com.fenroren.android.njupop.utils.tracking.piano.PianoManager
@@ -33,7 +33,7 @@ class MainViewModel(
     private val getLocationCoordinateUseCase: GetLocationCoordinateUseCase,
     private val consentManager: ConsentManager,
     private val registerDeviceUseCase: RegisterDeviceUseCase,
-) : BaseViewModel(scope) {
+) : BaseViewModel<MainEvent>(scope) {
     override val events: SharedFlow<MainEvent> = MutableSharedFlow()
     private var deeplinkParams: DeeplinkHandlerImpl.Params? = null
     private val scope: CoroutineScope = scope
@@ -45,10 +45,10 @@ class MainViewModel(
     val location: StateFlow<Coordinate?> = MutableStateFlow(getLocationCoordinateUseCase.execute())
 
     init {
-        // Both the ready and failure callbacks retry a pending deeplink, so a consent SDK error
-        // does not leave it stuck; the consent prompt is shown only when consent is missing.
+        // Both the ready and consent-changed callbacks retry a pending deeplink; the consent prompt
+        // is shown only when consent is missing.
         consentManager.initialize(
-            onSdkReadyInitializeTokenHandling = {
+            onReady = {
                 if (!consentManager.isConsentGiven()) {
                     triggerEvent(MainEvent.ShowDidomi)
                 }
@@ -56,7 +56,7 @@ class MainViewModel(
                     handleDeeplink(it)
                 }
             },
-            onInitializeFailed = {
+            onConsentChanged = {
                 deeplinkParams?.let {
                     handleDeeplink(it)
                 }
@@ -102,7 +102,7 @@ class MainViewModel(
 
     private fun setupPiano() {
         pianoManager.configurePiano()
-        pianoManager.setUser(getDeviceIdProvider().getDeviceId())
+        pianoManager.setUser(deviceIdProvider.deviceId)
     }
 
     private fun appTriggerResult(matchingRoute: MatchingRoute) {

@@ -3,4 +3,4 @@ package com.fenroren.android.njupop
 /**
  * Android actual for getPlatform; every call builds a new instance.
  */
-actual fun getPlatform(): Platform = AndroidPlatform()
+fun getPlatform(): Platform = AndroidPlatform()

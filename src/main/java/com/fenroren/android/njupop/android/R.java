@@ -36,6 +36,12 @@ public final class R {
         public static int app_name = 2131820572;
         
         public static int deep_link_host_main = 2131820616;
+        
+        public static int cd_back = 2131821001;
+        
+        public static int confirm_notification_confirm_notifications = 2131821002;
+        
+        public static int open_settings_and_enable_notifications = 2131821003;
 
         private string() {
         }
@@ -139,6 +145,20 @@ public final class R {
         
         public static int ic_location_active_24 = 2131230946;
         
+        public static int ic_arrow_back_120 = 2131230971;
+        
+        public static int ic_arrow_back_24 = 2131230972;
+        
+        public static int ic_arrow_forward_24 = 2131230973;
+        
+        public static int ic_chev_right_24dp = 2131230974;
+        
+        public static int ic_chevron_left = 2131230975;
+        
+        public static int ic_close_circle_24 = 2131230976;
+        
+        public static int ic_settings_24dp = 2131230977;
+        
 
         private drawable() {
         }
@@ -179,6 +199,14 @@ public final class R {
         public static int icon_emphasis = 2131099797;
 
         public static int icon_emphasis_medium = 2131099798;
+
+        public static int cta_primary_default = 2131100488;
+
+        public static int icon_default = 2131100489;
+
+        public static int text_disabled = 2131100490;
+
+        public static int text_intense = 2131100491;
 
         private color() {
         }
@@ -411,6 +439,8 @@ public final class R {
         public static int font_size_30 = 2131165480;
         
         public static int size_98dp = 2131166150;
+        
+        public static int offersListBottomPadding = 2131166160;
         
 
         private dimen() {

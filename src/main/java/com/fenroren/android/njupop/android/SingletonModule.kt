@@ -246,7 +246,7 @@ object SingletonModule {
     fun provideApiService(deviceIdProvider: DeviceIdProvider): ApiService {
         // initialize receives the device id before getApiService is called, so keep these two
         // calls in this order.
-        RemoteDataSourceProvider.initialize(deviceIdProvider.getDeviceId())
+        RemoteDataSourceProvider.initialize(deviceIdProvider.deviceId)
         return RemoteDataSourceProvider.getApiService()
     }
 

@@ -1,5 +1,6 @@
 package com.fenroren.android.njupop.articledetails
 
+import com.fenroren.android.njupop.BaseViewEvent
 import com.fenroren.android.njupop.BaseViewModel
 import com.fenroren.android.njupop.articledetails.domain.usecase.GetOfferRelatedResult
 import com.fenroren.android.njupop.articledetails.domain.usecase.GetOfferRelatedUseCase
@@ -34,7 +35,7 @@ class ArticleDetailsViewModel(
     private val getStoreDetailsUseCase: GetStoreDetailsUseCase,
     private val postLogsUseCase: PostLogsUseCase,
     private val pianoTracker: PianoTracker,
-) : BaseViewModel(scope) {
+) : BaseViewModel<BaseViewEvent>(scope) {
 
     private val _offer = MutableStateFlow<Offer?>(null)
     val offer: StateFlow<Offer?> get() = _offer

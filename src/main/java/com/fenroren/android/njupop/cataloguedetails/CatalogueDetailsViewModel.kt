@@ -43,7 +43,7 @@ class CatalogueDetailsViewModel(
     private val getMarkerItemsUseCase: GetMarkerItemsUseCase,
     private val getLocationCoordinateUseCase: GetLocationCoordinateUseCase,
     private val pianoTracker: PianoTracker
-) : BaseViewModel(scope) {
+) : BaseViewModel<CatalogueDetailsEvent>(scope) {
 
     override val events: SharedFlow<CatalogueDetailsEvent> = MutableSharedFlow()
 
@@ -158,7 +158,7 @@ class CatalogueDetailsViewModel(
                 PostLogsUseCase.Params(
                     companyId = companyIntId,
                     contentId = contentIntId,
-                    shopId = shopIntId,
+                    storeId = shopIntId,
                     contentType = LogContentType.CATALOGUES
                 )
             )
@@ -220,9 +220,9 @@ class CatalogueDetailsViewModel(
     ) {
         // contentName joins name and id, e.g. "Summer--42" for name "Summer" and id "42".
         pianoTracker.trackPageDisplay(
-            contentName = "$catalogueName--$catalogueId",
-            contentCategory = TrackingInfo.CATALOGUE.trackingValue,
-            contentType = storeName
+            page = "$catalogueName--$catalogueId",
+            pageChapter1 = TrackingInfo.CATALOGUE.trackingValue,
+            pageChapter2 = storeName
         )
     }
 
@@ -232,9 +232,9 @@ class CatalogueDetailsViewModel(
         catalogueId: String
     ) {
         pianoTracker.trackPageDisplay(
-            contentName = "$catalogueName--$catalogueId",
-            contentCategory = TrackingInfo.CATALOGUE_RECOMMENDATIONS.trackingValue,
-            contentType = storeName
+            page = "$catalogueName--$catalogueId",
+            pageChapter1 = TrackingInfo.CATALOGUE_RECOMMENDATIONS.trackingValue,
+            pageChapter2 = storeName
         )
     }
 
@@ -245,13 +245,13 @@ class CatalogueDetailsViewModel(
         // contentName is the 1-based position, so index 0 is sent as "1". If no details are
         // loaded, the id part renders as "null".
         pianoTracker.trackClickNavigation(
-            currentScreenName = "$catalogueName--${catalogueDetails.value?.id}",
-            originScreenName = "$catalogueName--${catalogueDetails.value?.id}",
-            originContentCategory = TrackingInfo.CATALOGUE_RECOMMENDATIONS.trackingValue,
-            originContentType = catalogueDetails.value?.company?.name,
-            clickType = TrackingInfo.CATALOGUE_RECOMMEND.trackingValue,
-            contentName = (index + 1).toString(),
-            contentType = catalogueDetails.value?.company?.name
+            page = "$catalogueName--${catalogueDetails.value?.id}",
+            click = "$catalogueName--${catalogueDetails.value?.id}",
+            pageChapter1 = TrackingInfo.CATALOGUE_RECOMMENDATIONS.trackingValue,
+            pageChapter2 = catalogueDetails.value?.company?.name,
+            clickChapter1 = TrackingInfo.CATALOGUE_RECOMMEND.trackingValue,
+            clickChapter3 = (index + 1).toString(),
+            clickChapter2 = catalogueDetails.value?.company?.name
         )
     }
 
@@ -262,8 +262,8 @@ class CatalogueDetailsViewModel(
     fun onReceiveNotificationClick() {
         // Without a loaded company, the sheet opens with empty id and name strings.
         notificationBottomSheet.mutate().value = NotificationBottomSheetState.Visible.Loading(
-            companyId = catalogueDetails.value?.company?.id ?: "",
-            companyName = catalogueDetails.value?.company?.name ?: ""
+            storeId = catalogueDetails.value?.company?.id ?: "",
+            storeName = catalogueDetails.value?.company?.name ?: ""
         )
 
         // hide the existing BottomSheet once get notification clicked
@@ -294,7 +294,7 @@ class CatalogueDetailsViewModel(
                 val result = getMarkerItemsUseCase.execute(
                     GetMarkerItemsUseCase.Params(
                         catalogueId = catalogueDetails.value?.id ?: "",
-                        markerItemId = marker.id,
+                        markerId = marker.id,
                         latitude = coordinate?.latitude,
                         longitude = coordinate?.longitude
                     )

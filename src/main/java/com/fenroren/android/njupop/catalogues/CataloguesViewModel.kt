@@ -1,5 +1,6 @@
 package com.fenroren.android.njupop.catalogues
 
+import com.fenroren.android.njupop.BaseViewEvent
 import com.fenroren.android.njupop.BaseViewModel
 import com.fenroren.android.njupop.catalogues.domain.model.Catalogue
 import com.fenroren.android.njupop.catalogues.domain.usecase.GetAllCataloguesUseCase
@@ -41,11 +42,11 @@ class CataloguesViewModel(
     private val getNextCataloguesPageUseCase: GetNextCataloguesPageUseCase,
     private val getLocationCoordinateUseCase: GetLocationCoordinateUseCase,
     private val pianoTracker: PianoTracker
-) : BaseViewModel(scope) {
+) : BaseViewModel<BaseViewEvent>(scope) {
 
     /**
-     * Holds the next-page link from whichever fetch succeeded last, super content or all
-     * catalogues; a null value stops loadNextPage from requesting more pages.
+     * Holds the next-page link of the all-catalogues fetch; a super content fetch clears it, as
+     * its pages are not catalogues. A null value stops loadNextPage from requesting more pages.
      */
     private var nextLink: String? = null
 
@@ -157,7 +158,7 @@ class CataloguesViewModel(
                     // cached list.
                     setCachedSuperContentUseCase.execute(response.success.data)
 
-                    nextLink = response.success.links?.next
+                    nextLink = null
                 }
             }
         }
@@ -288,8 +289,8 @@ class CataloguesViewModel(
     * */
     fun trackCatalogueImpression(id: String) {
         pianoTracker.trackImpressionView(
-            viewName = id,
-            viewType = ViewImpressionType.CATALOGUE
+            id = id,
+            impressionType = ViewImpressionType.CATALOGUE
         )
     }
 }

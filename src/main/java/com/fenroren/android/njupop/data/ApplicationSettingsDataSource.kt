@@ -9,32 +9,41 @@ import com.fenroren.android.njupop.stores.domain.model.Store
 import com.fenroren.android.njupop.supercontent.domain.model.SuperContent
 
 /**
- * The three flags use get/set function pairs, while the other settings are properties.
+ * Every setting is a get/set function pair.
  */
 interface ApplicationSettingsDataSource {
-    var appThemeType: AppThemeType
+    fun getAppThemeType(): AppThemeType
+    fun setAppThemeType(type: AppThemeType)
 
-    var shouldShowLocationConsentScreen: Boolean
+    fun getShouldShowLocationConsentScreen(): Boolean
+    fun setShouldShowLocationConsentScreen(shouldShow: Boolean)
 
     /**
      * Nullable, so readers must handle having no location.
      */
-    var lastLocation: Coordinate?
+    fun getLastLocation(): Coordinate?
+    fun setLastLocation(coordinate: Coordinate)
 
-    var notificationsOpened: Set<Notification>
+    fun getNotificationsOpened(): Set<Notification>
+    fun setNotificationsOpened(data: Set<Notification>)
 
     /**
      * Each cache is typed as a whole list, so an update assigns a complete list.
      */
-    var superContentCache: List<SuperContent>
+    fun getSuperContentCache(): List<SuperContent>
+    fun setSuperContentCache(data: List<SuperContent>)
 
-    var cataloguesCache: List<Catalogue>
+    fun getCataloguesCache(): List<Catalogue>
+    fun setCataloguesCache(data: List<Catalogue>)
 
-    var storesCache: List<Store>
+    fun getStoresCache(): List<Store>
+    fun setStoresCache(data: List<Store>)
 
-    var storeFiltersCache: List<FilterChip>
+    fun getStoreFiltersCache(): List<FilterChip>
+    fun setStoreFiltersCache(data: List<FilterChip>)
 
-    var notificationsCache: List<Notification>
+    fun getNotificationsCache(): List<Notification>
+    fun setNotificationsCache(data: List<Notification>)
 
     fun getIsRecommendedNotificationsEnabled(): Boolean
 
@@ -47,11 +56,13 @@ interface ApplicationSettingsDataSource {
     /**
      * Being a Set, subscriptions that compare equal are kept once.
      */
-    var deviceSubscription: Set<DeviceSubscription>
+    fun getDeviceSubscription(): Set<DeviceSubscription>
+    fun setDeviceSubscription(deviceSubscription: Set<DeviceSubscription>)
 
     fun getIsNotificationPermissionShownForFirstTime(): Boolean
 
     fun setIsNotificationPermissionShownForFirstTime(isShown: Boolean)
 
-    var locationPermissionDialogShown: Boolean
+    fun getLocationPermissionDialogShown(): Boolean
+    fun setLocationPermissionDialogShown(isShown: Boolean)
 }

@@ -24,7 +24,7 @@ class GeolocationViewModel constructor(
     private val getLocationReverseUseCase: GetLocationReverseUseCase,
     private val setShouldShowLocationConsentScreenUseCase: SetShouldShowLocationConsentScreenUseCase,
     private val setLocationPermissionDialogShownUseCase: SetLocationPermissionDialogShownUseCase,
-) : BaseViewModel(scope) {
+) : BaseViewModel<GeolocationEvent>(scope) {
 
     /**
      * A MutableSharedFlow built with defaults has no replay, so an event emitted while nothing

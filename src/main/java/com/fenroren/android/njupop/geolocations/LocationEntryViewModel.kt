@@ -35,7 +35,7 @@ class LocationEntryViewModel(
 	private val getDefaultLocationsUseCase: GetDefaultLocationsUseCase,
 	private val getLocationPermissionDialogShownUseCase: GetLocationPermissionDialogShownUseCase,
 	private val setLocationPermissionDialogShownUseCase: SetLocationPermissionDialogShownUseCase,
-): BaseViewModel(scope) {
+): BaseViewModel<LocationEntryEvent>(scope) {
 	/**
 	 * Default MutableSharedFlow keeps no replay, so events sent while nothing collects are
 	 * dropped.
@@ -97,7 +97,7 @@ class LocationEntryViewModel(
 	 * permission prompt.
 	 */
 	fun locationAccessIsForbidden() {
-		setLocationPermissionDialogShownUseCase.execute(value = true)
+		setLocationPermissionDialogShownUseCase.execute(params = true)
 	}
 
 	fun openSettingsClick() {

@@ -23,7 +23,7 @@ class LocationSearchViewModel(
     private val scope: CoroutineScope,
     private val getLocationSearchUseCase: GetLocationSearchUseCase,
     private val setLocationCoordinateUseCase: SetLocationCoordinateUseCase
-) : BaseViewModel(scope) {
+) : BaseViewModel<LocationSearchEvent>(scope) {
 
     private var _autoSuggestions = MutableStateFlow<List<LocalitySuggestion>>(emptyList())
     val autoSuggestions: StateFlow<List<LocalitySuggestion>> = _autoSuggestions

@@ -51,12 +51,12 @@ class NotificationMapperImpl(private val applicationSettingsRepository: Applicat
     override fun mapRequest(deviceSettings: DeviceSettings): DeviceSettingsRequest {
         return DeviceSettingsRequest(
             DeviceSettingsData(
-                uuid = deviceIdProvider.getDeviceId(),
+                id = deviceIdProvider.deviceId,
                 type = "devices-settings",
                 attributes =
                 DeviceSettingsRequestAttributes(
-                    dailyDealNotification = (if (deviceSettings.dailyNotifications == true) TRUE_VALUE else FALSE_VALUE),
-                    manualCompanyNotification =
+                    dailyNotifications = (if (deviceSettings.dailyNotifications == true) TRUE_VALUE else FALSE_VALUE),
+                    manualNotifications =
                     (if (deviceSettings.manualNotifications == true) TRUE_VALUE else FALSE_VALUE)
                 )
             )
@@ -66,11 +66,11 @@ class NotificationMapperImpl(private val applicationSettingsRepository: Applicat
     override fun mapRequest(deviceSubscription: DeviceSubscription): DeviceSubscriptionRequest {
         return DeviceSubscriptionRequest(
             DeviceSubscriptionData(
-                uuid = deviceIdProvider.getDeviceId(),
+                id = deviceIdProvider.deviceId,
                 type = deviceSubscription.type?.typeName ?: "",
                 attributes =
                 DeviceSubscriptionRequestAttributes(
-                    companyUuid = deviceSubscription.companyId ?: ""
+                    companyId = deviceSubscription.companyId ?: ""
                 )
             )
         )
@@ -121,7 +121,7 @@ class NotificationMapperImpl(private val applicationSettingsRepository: Applicat
                 DeviceRegistrationRequestBodyResource(
                     body.pushNotificationToken,
                     active = true,
-                    testDevice = !BuildConfig.isProduction()
+                    testDevice = !BuildConfig.isProduction
                 )
             )
         )

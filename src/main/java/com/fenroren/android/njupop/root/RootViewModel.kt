@@ -1,5 +1,6 @@
 package com.fenroren.android.njupop.root
 
+import com.fenroren.android.njupop.BaseViewEvent
 import com.fenroren.android.njupop.BaseViewModel
 import com.fenroren.android.njupop.geolocations.domain.model.Coordinate
 import com.fenroren.android.njupop.geolocations.domain.usecase.GetLocationCoordinateUseCase
@@ -9,7 +10,7 @@ import com.fenroren.android.njupop.utils.mutate
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,7 +21,7 @@ class RootViewModel(
     private val getShouldShowLocationConsentScreenUseCase: GetShouldShowLocationConsentScreenUseCase,
     private val getLocationCoordinateUseCase: GetLocationCoordinateUseCase,
     private val setAuthCookieUseCase: SetAuthCookieUseCase
-) : BaseViewModel(scope) {
+) : BaseViewModel<BaseViewEvent>(scope) {
     /**
      * Buffered so events sent from init are held until the screen starts collecting; receiveAsFlow
      * hands each event to one collector only.

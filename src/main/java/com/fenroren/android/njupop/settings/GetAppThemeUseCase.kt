@@ -12,7 +12,7 @@ class GetAppThemeUseCase(
      * Synchronous read; SettingsViewModel calls it once for its initial theme.
      */
     override fun execute(): AppThemeType {
-        return applicationSettingsRepository.appThemeType
+        return applicationSettingsRepository.getAppThemeType()
     }
 
 }

@@ -10,6 +10,6 @@ class SetAppThemeUseCase(
     override fun execute(params: AppThemeType) {
         // Only persists the choice; callers must update their own UI state, as SettingsViewModel
         // does.
-        applicationSettingsRepository.appThemeType = params
+        applicationSettingsRepository.setAppThemeType(params)
     }
 }

@@ -51,7 +51,7 @@ class StoreDetailsViewModel(
     private val getStoreDetailsNotificationUseCase: GetStoreDetailsNotificationUseCase,
     internal val postLogsUseCase: PostLogsUseCase,
     private val pianoTracker: PianoTracker
-) : BaseViewModel(scope) {
+) : BaseViewModel<StoreDetailsEvent>(scope) {
 
     /**
      * These start as plain labels. updateTopBarValues replaces them with "label (count)" once
@@ -103,7 +103,7 @@ class StoreDetailsViewModel(
     }
 
     fun onStoreAddressClicked(location: Coordinate?) {
-        triggerEvent(StoreDetailsEvent.OpenMapsActionSheet(location = location))
+        triggerEvent(StoreDetailsEvent.OpenMapsActionSheet(coordinate = location))
     }
 
     fun fetchStoreDetails(storeId: String) {
@@ -128,9 +128,9 @@ class StoreDetailsViewModel(
 
                     // pageId is "<name>--<storeId>", e.g. "Shop--42".
                     pianoTracker.trackPageDisplay(
-                        pageId = "${storeName.value}--$storeId",
-                        pageCategory = TrackingInfo.STORE.trackingValue,
-                        pageName = "${storeName.value}"
+                        page = "${storeName.value}--$storeId",
+                        pageChapter1 = TrackingInfo.STORE.trackingValue,
+                        pageChapter2 = "${storeName.value}"
                     )
                     // The store id is sent both as content id and as store id.
                     trackLog(storeDetails.value?.company?.id, storeId, storeId)
@@ -255,12 +255,12 @@ class StoreDetailsViewModel(
         storeDetailsScreenState.mutate().value = ScreenState.Loading
 
         pianoTracker.trackClickAction(
-            internalCampaignId = "${storeName.value}--$storeId",
-            pageId = storeName.value,
-            pageCategory = TrackingInfo.STORE.trackingValue,
-            pageName = storeName.value,
-            internalCampaignCategory = TrackingInfo.STORE.trackingValue,
-            internalCampaignAction = TrackingInfo.TOGGLE_CATALOGUES.trackingValue
+            click = "${storeName.value}--$storeId",
+            page = storeName.value,
+            pageChapter1 = TrackingInfo.STORE.trackingValue,
+            pageChapter2 = storeName.value,
+            clickChapter1 = TrackingInfo.STORE.trackingValue,
+            clickChapter2 = TrackingInfo.TOGGLE_CATALOGUES.trackingValue
         )
 
         scope.launch {
@@ -289,12 +289,12 @@ class StoreDetailsViewModel(
         storeDetailsScreenState.mutate().value = ScreenState.Loading
 
         pianoTracker.trackClickAction(
-            internalCampaignId = "${storeName.value}--$storeId",
-            pageId = storeName.value,
-            pageCategory = TrackingInfo.STORE.trackingValue,
-            pageName = storeName.value,
-            internalCampaignCategory = TrackingInfo.STORE.trackingValue,
-            internalCampaignAction = TrackingInfo.TOGGLE_OFFER.trackingValue
+            click = "${storeName.value}--$storeId",
+            page = storeName.value,
+            pageChapter1 = TrackingInfo.STORE.trackingValue,
+            pageChapter2 = storeName.value,
+            clickChapter1 = TrackingInfo.STORE.trackingValue,
+            clickChapter2 = TrackingInfo.TOGGLE_OFFER.trackingValue
         )
 
         scope.launch {
@@ -340,25 +340,25 @@ class StoreDetailsViewModel(
      */
     fun onCatalogueItemClick(index: Int) {
         pianoTracker.trackClickNavigation(
-            internalCampaignId = "${storeName.value}--$storeId",
-            pageId = storeName.value,
-            pageCategory = TrackingInfo.STORE.trackingValue,
-            pageName = storeName.value,
-            internalCampaignCategory = TrackingInfo.STORE.trackingValue,
-            internalCampaignAction = TrackingInfo.CATALOGUE_LIST.trackingValue,
-            internalCampaignDetails = (index + 1).toString()
+            click = "${storeName.value}--$storeId",
+            page = storeName.value,
+            pageChapter1 = TrackingInfo.STORE.trackingValue,
+            pageChapter2 = storeName.value,
+            clickChapter1 = TrackingInfo.STORE.trackingValue,
+            clickChapter2 = TrackingInfo.CATALOGUE_LIST.trackingValue,
+            clickChapter3 = (index + 1).toString()
         )
     }
 
     fun onArticleItemClick(index: Int) {
         pianoTracker.trackClickNavigation(
-            internalCampaignId = "${storeName.value}--$storeId",
-            pageId = storeName.value,
-            pageCategory = TrackingInfo.STORE.trackingValue,
-            pageName = storeName.value,
-            internalCampaignCategory = TrackingInfo.STORE.trackingValue,
-            internalCampaignAction = TrackingInfo.OFFER_LIST.trackingValue,
-            internalCampaignDetails = (index + 1).toString()
+            click = "${storeName.value}--$storeId",
+            page = storeName.value,
+            pageChapter1 = TrackingInfo.STORE.trackingValue,
+            pageChapter2 = storeName.value,
+            clickChapter1 = TrackingInfo.STORE.trackingValue,
+            clickChapter2 = TrackingInfo.OFFER_LIST.trackingValue,
+            clickChapter3 = (index + 1).toString()
         )
     }
 

@@ -25,7 +25,7 @@ class CompanyStoresViewModel(
     private val getCompanyStoresUseCase: GetCompanyStoresUseCase,
     private val getCompanyStoresFiltersUseCase: GetCompanyStoresFiltersUseCase,
     private val getNextStoresPageUseCase: GetNextStoresPageUseCase
-) : BaseViewModel(scope) {
+) : BaseViewModel<CompanyStoresEvent>(scope) {
 
     private var companyId: String? = null
     private var nextLink: String? = null
@@ -93,7 +93,7 @@ class CompanyStoresViewModel(
                 getCompanyStoresUseCase.execute(
                     params = GetCompanyStoresUseCase.Params(
                         companyId = companyId ?: "",
-                        filter = selectedFilterChip.value.id
+                        openStatus = selectedFilterChip.value.id
                     )
                 )
             }

@@ -1,5 +1,6 @@
 package com.fenroren.android.njupop.stores
 
+import com.fenroren.android.njupop.BaseViewEvent
 import com.fenroren.android.njupop.BaseViewModel
 import com.fenroren.android.njupop.filters.FilterChip
 import com.fenroren.android.njupop.filters.domain.usecase.GetCachedStoreFiltersUseCase
@@ -40,7 +41,7 @@ class StoresViewModel(
     private val getLocationCoordinateUseCase: GetLocationCoordinateUseCase,
     private val getStoresNotificationStatusUseCase: GetStoresNotificationStatusUseCase,
     private val pianoTracker: PianoTracker
-) : BaseViewModel(scope) {
+) : BaseViewModel<BaseViewEvent>(scope) {
 
     val filters: StateFlow<List<FilterChip>> = MutableStateFlow(emptyList())
     val stores: StateFlow<List<Store>> = MutableStateFlow(emptyList())

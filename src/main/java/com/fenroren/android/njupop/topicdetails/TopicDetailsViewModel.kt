@@ -1,5 +1,6 @@
 package com.fenroren.android.njupop.topicdetails
 
+import com.fenroren.android.njupop.BaseViewEvent
 import com.fenroren.android.njupop.BaseViewModel
 import com.fenroren.android.njupop.network.utils.ApiResult
 import com.fenroren.android.njupop.network.utils.DomainDataWrapper
@@ -28,7 +29,7 @@ class TopicDetailsViewModel(
     private val getTopicContentUseCase: GetTopicContentUseCase,
     private val getNextTopicContentPageUseCase: GetNextTopicContentPageUseCase,
     private val pianoTracker: PianoTracker,
-) : BaseViewModel(scope) {
+) : BaseViewModel<BaseViewEvent>(scope) {
 
     /**
      * URL of the next content page. Null means there are no more pages, or none have loaded yet.
@@ -71,8 +72,8 @@ class TopicDetailsViewModel(
                 // Page display is tracked only after the details arrive, because it needs their
                 // title.
                 pianoTracker.trackPageDisplay(
-                    title = topicDetailResult.topicDetails.title.orEmpty(),
-                    pageType = TrackingInfo.TOPIC.trackingValue
+                    page = topicDetailResult.topicDetails.title.orEmpty(),
+                    pageChapter1 = TrackingInfo.TOPIC.trackingValue
                 )
             }
 
@@ -139,12 +140,12 @@ class TopicDetailsViewModel(
         // The position is 1-based: index 0 is sent as "1". The title is empty if the details have
         // not loaded.
         pianoTracker.trackClickNavigation(
-            pageTitle = topicDetails.value?.title.orEmpty(),
-            linkType = "${TrackingInfo.CATALOGUE.trackingValue}--$id",
-            pageType = TrackingInfo.TOPIC.trackingValue,
-            internalCampaignOrigin = TrackingInfo.TOPIC.trackingValue,
-            internalCampaignName = TrackingInfo.ITEM_LIST.trackingValue,
-            internalCampaignPosition = (index + 1).toString()
+            page = topicDetails.value?.title.orEmpty(),
+            click = "${TrackingInfo.CATALOGUE.trackingValue}--$id",
+            pageChapter1 = TrackingInfo.TOPIC.trackingValue,
+            clickChapter1 = TrackingInfo.TOPIC.trackingValue,
+            clickChapter2 = TrackingInfo.ITEM_LIST.trackingValue,
+            clickChapter3 = (index + 1).toString()
         )
     }
 
@@ -155,12 +156,12 @@ class TopicDetailsViewModel(
         // Same shape as the catalogue click. linkType is the offer tracking value, then "--", then
         // the id.
         pianoTracker.trackClickNavigation(
-            pageTitle = topicDetails.value?.title.orEmpty(),
-            linkType = "${TrackingInfo.OFFER.trackingValue}--$id",
-            pageType = TrackingInfo.TOPIC.trackingValue,
-            internalCampaignOrigin = TrackingInfo.TOPIC.trackingValue,
-            internalCampaignName = TrackingInfo.ITEM_LIST.trackingValue,
-            internalCampaignPosition = (index + 1).toString()
+            page = topicDetails.value?.title.orEmpty(),
+            click = "${TrackingInfo.OFFER.trackingValue}--$id",
+            pageChapter1 = TrackingInfo.TOPIC.trackingValue,
+            clickChapter1 = TrackingInfo.TOPIC.trackingValue,
+            clickChapter2 = TrackingInfo.ITEM_LIST.trackingValue,
+            clickChapter3 = (index + 1).toString()
         )
     }
 

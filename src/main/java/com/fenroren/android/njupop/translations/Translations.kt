@@ -195,6 +195,8 @@ object Translations {
             TranslationsKey.APP_VERSION to "Verzija aplikacije:",
 
             TranslationsKey.EXTERNAL_LINK_ERROR to "Preusmjeravanje na vanjsku stranicu nije uspjelo.",
+            TranslationsKey.AVAILABLE_IN_LOCATIONS to "Dostupno na lokacijama",
+            TranslationsKey.ALL_LOCATIONS to "Sve lokacije",
 
             TranslationsKey.RECOMMENDED_CATALOGUES to "Preporučeni katalozi",
             TranslationsKey.OK to "U redu",

@@ -75,7 +75,7 @@ class ConsentManagerImpl(
    */
   override fun getVendorConsentStatus(vendor: DidomiVendor): DidomiVendor.ConsentStatus {
     return if (Didomi.getInstance().isInitialized && Didomi.getInstance().isReady) {
-      val status = Didomi.getInstance().currentUserStatus.vendors[vendor.vendorId]
+      val status = Didomi.getInstance().currentUserStatus.vendors[vendor.getVendorId()]
       if (status == null) {
         DidomiVendor.ConsentStatus.UNKNOWN
       } else if (status.enabled) {
@@ -89,7 +89,7 @@ class ConsentManagerImpl(
   private fun updateConsents(onConsentChanged: () -> Unit) {
     // The Piano flag is only changed in production builds; elsewhere it keeps its prior value.
     if (BuildConfig.isProduction) {
-      Piano.isEnabled = getVendorConsentStatus(DidomiVendor.PIANO) == DidomiVendor.ConsentStatus.ENABLED
+      Piano.enabled = getVendorConsentStatus(DidomiVendor.PIANO) == DidomiVendor.ConsentStatus.ENABLED
     }
     // updates Dotmetrics consent
     dotMetricsManager.updateConsent()

@@ -16,7 +16,7 @@ class DotMetricsManagerImpl(val app: Application) : DotmetricsManager {
     Dotmetrics.tcfInit(app, BuildConfig.dotMetricsUrlAndroid, true)
   }
 
-  override fun tagPageView(pageName: String?) {
+  override fun tagPageView(pageName: String) {
     val currentTime = System.currentTimeMillis()
     // Page views within 100 ms of the last accepted one are dropped, for example tags at 1000 and
     // 1050 ms keep only the first.

@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 
 abstract class KmpViewModelWrapper<VM> : ViewModel() {
+  abstract val viewModel: VM
+
   /**
    * Defaults to viewModelScope, so work in the shared model is cancelled when this ViewModel is
    * cleared.

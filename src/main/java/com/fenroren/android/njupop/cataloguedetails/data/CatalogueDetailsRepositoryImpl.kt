@@ -22,7 +22,7 @@ class CatalogueDetailsRepositoryImpl(
             is ApiResult.Success -> {
                 val catalogueDetails = result.success
                 // Included resources are indexed so the main resource can resolve its relationships
-                val includeMap = catalogueDetails.included?.getIdentifiableMap { it.type to it.id }
+                val includeMap = catalogueDetails.included?.getIdentifiableMap { it.identifier }
                 // includeMap is null when the response has no included list, and asDomain receives
                 // that null.
                 val domainItem = catalogueDetails.data?.asDomain(includeMap)

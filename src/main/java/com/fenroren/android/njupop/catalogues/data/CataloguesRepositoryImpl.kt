@@ -25,7 +25,7 @@ class CataloguesRepositoryImpl(
         return when (val apiResult = apiService.getNextCataloguesPage(nextLink)) {
             is ApiResult.Success -> {
                 // Built once per response and shared by every resource mapped below.
-                val includedMap = apiResult.success.included?.getIdentifiableMap { it }
+                val includedMap = apiResult.success.included?.getIdentifiableMap { it.identifier }
                 // Fall back to an empty include map when the resource can't be mapped with the included ones
                 val catalogueList = apiResult.success.data?.mapNotNull { resource ->
                     includedMap?.let { resource.asDomain(it) } ?: resource.asDomain(emptyMap())
@@ -34,8 +34,8 @@ class CataloguesRepositoryImpl(
                 // are dropped, so data may hold fewer items than the response.
                 ApiResult.Success(
                     success = DomainDataWrapper(
-                        apiResponseMeta = apiResult.success.meta,
-                        apiPageLinks = apiResult.success.links,
+                        meta = apiResult.success.meta,
+                        links = apiResult.success.links,
                         data = catalogueList
                     )
                 )
@@ -55,7 +55,7 @@ class CataloguesRepositoryImpl(
             )
         ) {
             is ApiResult.Success -> {
-                val includedMap = apiResult.success.included?.getIdentifiableMap { it }
+                val includedMap = apiResult.success.included?.getIdentifiableMap { it.identifier }
                 // Same mapping as the paged request: a resource that fails with the included map
                 // is retried with an empty one.
                 val catalogueList = apiResult.success.data?.mapNotNull { resource ->
@@ -63,8 +63,8 @@ class CataloguesRepositoryImpl(
                 }.orEmpty()
                 ApiResult.Success(
                     success = DomainDataWrapper(
-                        apiResponseMeta = apiResult.success.meta,
-                        apiPageLinks = apiResult.success.links,
+                        meta = apiResult.success.meta,
+                        links = apiResult.success.links,
                         data = catalogueList
                     )
                 )
@@ -74,7 +74,7 @@ class CataloguesRepositoryImpl(
     }
 
     override suspend fun getRelatedCatalogues(
-        catalogueId: String?,
+        catalogueId: String,
         latitude: Double,
         longitude: Double
     ): ApiResult<DomainDataWrapper<Catalogue>> {
@@ -86,14 +86,14 @@ class CataloguesRepositoryImpl(
             )
         ) {
             is ApiResult.Success -> {
-                val includedMap = apiResult.success.included?.getIdentifiableMap { it }
+                val includedMap = apiResult.success.included?.getIdentifiableMap { it.identifier }
                 val catalogueList = apiResult.success.data?.mapNotNull { resource ->
                     includedMap?.let { resource.asDomain(it) } ?: resource.asDomain(emptyMap())
                 }.orEmpty()
                 ApiResult.Success(
                     success = DomainDataWrapper(
-                        apiResponseMeta = apiResult.success.meta,
-                        apiPageLinks = apiResult.success.links,
+                        meta = apiResult.success.meta,
+                        links = apiResult.success.links,
                         data = catalogueList
                     )
                 )
@@ -106,14 +106,14 @@ class CataloguesRepositoryImpl(
      * Unlike the catalogue queries, coordinates are optional here and forwarded as given.
      */
     override suspend fun getMarkerItems(
-        catalogueId: String?,
-        markerId: String?,
+        catalogueId: String,
+        markerId: String,
         latitude: Double?,
         longitude: Double?
     ): ApiResult<DomainDataWrapper<CataloguePageMarker>> {
         return when (val apiResult = apiService.getMarkerItems(catalogueId, markerId, latitude, longitude)) {
             is ApiResult.Success -> {
-                val includedMap = apiResult.success.included?.getIdentifiableMap { it }
+                val includedMap = apiResult.success.included?.getIdentifiableMap { it.identifier }
                 // Markers use the same fallback, included map first and then an empty map; markers
                 // still null are dropped.
                 val cataloguePageMarkers = apiResult.success.data?.mapNotNull { resource ->
@@ -121,8 +121,8 @@ class CataloguesRepositoryImpl(
                 }.orEmpty()
                 ApiResult.Success(
                     success = DomainDataWrapper(
-                        apiResponseMeta = apiResult.success.meta,
-                        apiPageLinks = apiResult.success.links,
+                        meta = apiResult.success.meta,
+                        links = apiResult.success.links,
                         data = cataloguePageMarkers
                     )
                 )

@@ -30,5 +30,5 @@ interface CataloguesRepository {
     /**
      * Takes no coordinates; the next page is identified by the given link alone.
      */
-    suspend fun getNextCataloguesPage(nextLink: String): ApiResult<DomainDataWrapper<Catalogue>>
+    suspend fun getNextCataloguesPage(nextLink: String?): ApiResult<DomainDataWrapper<Catalogue>>
 }

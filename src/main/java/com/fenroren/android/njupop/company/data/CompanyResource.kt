@@ -37,7 +37,7 @@ data class CompanyResource(
     ): Company = Company(
         id = id,
         name = attributes?.name,
-        logoURL = relationships?.logo?.data?.identifier?.let {
+        logo = relationships?.logo?.data?.identifier?.let {
             // Any missing step (no relationships, no logo data, no include map, or no entry for
             // the identifier) leaves logoURL null instead of failing.
             include?.get(it)

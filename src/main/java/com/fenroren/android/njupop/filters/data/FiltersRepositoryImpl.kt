@@ -76,7 +76,7 @@ class FiltersRepositoryImpl(private val apiService: ApiService) : FiltersReposit
                     val response = result.success
                     // Included resources keyed for lookup while mapping the data items
                     val includedIds =
-                        response.included?.getIdentifiableMap { it.asDomain(null) }
+                        response.included?.getIdentifiableMap { it.identifier }
                     // A null data list gives no industries, and items whose asDomain returns null
                     // are dropped rather than failing the whole result.
                     val industries =

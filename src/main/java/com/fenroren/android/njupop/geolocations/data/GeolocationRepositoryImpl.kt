@@ -19,7 +19,7 @@ class GeolocationRepositoryImpl(private val apiService: ApiService) : Geolocatio
                 is ApiResult.Success -> {
                     val success = response.success
                     // Included resources indexed for relationship lookup
-                    val included = success.included?.getIdentifiableMap { it }
+                    val included = success.included?.getIdentifiableMap { it.identifier }
                     // Items whose asDomain returns null are dropped, and missing data gives an
                     // empty list, so a success never carries null.
                     val data = success.data?.mapNotNull { it.asDomain(included) } ?: emptyList()
@@ -35,7 +35,7 @@ class GeolocationRepositoryImpl(private val apiService: ApiService) : Geolocatio
                 is ApiResult.Success -> {
                     val success = response.success
                     // Included resources indexed for relationship lookup
-                    val included = success.included?.getIdentifiableMap { it }
+                    val included = success.included?.getIdentifiableMap { it.identifier }
                     // Same as autocomplete: unmappable items are dropped and missing data yields
                     // an empty successful list.
                     val data = success.data?.mapNotNull { it.asDomain(included) } ?: emptyList()
@@ -53,27 +53,27 @@ class GeolocationRepositoryImpl(private val apiService: ApiService) : Geolocatio
             Coordinate(
                 longitude = 15.9819,
                 latitude = 45.8150,
-                label = Translations.getValue(TranslationsKey.ZAGREB)
+                address = Translations.getValue(TranslationsKey.ZAGREB)
             ),
             Coordinate(
                 longitude = 14.4422,
                 latitude = 45.3271,
-                label = Translations.getValue(TranslationsKey.RIJEKA)
+                address = Translations.getValue(TranslationsKey.RIJEKA)
             ),
             Coordinate(
                 longitude = 18.6955,
                 latitude = 45.5550,
-                label = Translations.getValue(TranslationsKey.OSIJEK)
+                address = Translations.getValue(TranslationsKey.OSIJEK)
             ),
             Coordinate(
                 longitude = 16.4435,
                 latitude = 43.5147,
-                label = Translations.getValue(TranslationsKey.SPLIT)
+                address = Translations.getValue(TranslationsKey.SPLIT)
             ),
             Coordinate(
                 longitude = 15.2314,
                 latitude = 44.1194,
-                label = Translations.getValue(TranslationsKey.ZADAR)
+                address = Translations.getValue(TranslationsKey.ZADAR)
             ),
         )
             .toList()

@@ -73,9 +73,9 @@ data class LocalitySuggestionResource(
         // A null attributes or coordinate leaves the title, latitude and longitude null instead of
         // failing, so only the localities are guaranteed non-null.
         return LocalitySuggestion(
-            title = attributes?.title,
-            latitude = attributes?.coordinate?.latitude,
-            longitude = attributes?.coordinate?.longitude,
+            fullAddress = attributes?.title,
+            lat = attributes?.coordinate?.latitude,
+            long = attributes?.coordinate?.longitude,
             localities = localities,
         )
     }

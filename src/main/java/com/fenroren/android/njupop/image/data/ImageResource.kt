@@ -23,11 +23,11 @@ data class ImageResource(
      * The include map is not read here. When attributes is null, the Image still keeps its id, and
      * thumbnail and original are both null.
      */
-    override fun asDomain(include: Map<String, JsonApiInclude>): Image {
+    override fun asDomain(include: Map<String, JsonApiInclude>?): Image {
         return Image(
             id = id,
-            thumbnail = attributes?.thumbnail,
-            original = attributes?.original
+            thumbnailUrl = attributes?.thumbnail,
+            originalUrl = attributes?.original
         )
     }
 }

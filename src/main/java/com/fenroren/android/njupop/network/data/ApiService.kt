@@ -112,26 +112,26 @@ interface ApiService {
 	 */
 	suspend fun postDeviceSubscription(requestBody: DeviceSubscriptionRequest): ApiResult<Unit>
 
-	suspend fun putDeviceSubscription(requestBody: DeviceSubscriptionRequest): ApiResult<Unit>
+	suspend fun putDeviceSubscription(requestBody: DeviceSubscriptionRequest?): ApiResult<Unit>
 
-	suspend fun updateDeviceSettings(requestBody: DeviceSettingsRequest): ApiResult<JsonApiResponse<DeviceSettingsResource>>
+	suspend fun updateDeviceSettings(requestBody: DeviceSettingsRequest?): ApiResult<JsonApiResponse<DeviceSettingsResource>>
 
 	suspend fun getNotifications(latitude: Double, longitude: Double): ApiResult<JsonApiResponse<List<NotificationsItemsResource>>>
 
 	/**
 	 * The getNext*Page calls take a complete next-page URL and no ids or coordinates.
 	 */
-	suspend fun getNextSearchResulPage(nextPageUrl: String): ApiResult<JsonApiResponse<List<SearchResultResource>>>
+	suspend fun getNextSearchResulPage(nextPageUrl: String?): ApiResult<JsonApiResponse<List<SearchResultResource>>>
 
-	suspend fun getNextOffersPage(nextPageUrl: String): ApiResult<JsonApiResponse<List<OfferResource>>>
+	suspend fun getNextOffersPage(nextPageUrl: String?): ApiResult<JsonApiResponse<List<OfferResource>>>
 
-	suspend fun getNextStoresPage(nextPageUrl: String): ApiResult<JsonApiResponse<List<StoreResource>>>
+	suspend fun getNextStoresPage(nextPageUrl: String?): ApiResult<JsonApiResponse<List<StoreResource>>>
 
-	suspend fun getNextCataloguesPage(nextPageUrl: String): ApiResult<JsonApiResponse<List<CatalogueResource>>>
+	suspend fun getNextCataloguesPage(nextPageUrl: String?): ApiResult<JsonApiResponse<List<CatalogueResource>>>
 
-	suspend fun getNextTopicContentPage(nextPageUrl: String): ApiResult<JsonApiResponse<List<TopicContentResource>>>
+	suspend fun getNextTopicContentPage(nextPageUrl: String?): ApiResult<JsonApiResponse<List<TopicContentResource>>>
 
-	suspend fun getNextNotificationPage(nextPageUrl: String): ApiResult<JsonApiResponse<List<NotificationsItemsResource>>>
+	suspend fun getNextNotificationPage(nextPageUrl: String?): ApiResult<JsonApiResponse<List<NotificationsItemsResource>>>
 
 	/**
 	 * Returns ApiResult<Unit>, so the only outcome is success or failure, with no data.
@@ -142,7 +142,7 @@ interface ApiService {
 	 * openStatus is a plain String, so the type does not restrict which values can be sent.
 	 */
 	suspend fun getCompanyStores(
-			companyId: String, openStatus: String, latitude: Double, longitude: Double
+			companyId: String, openStatus: String?, latitude: Double, longitude: Double
 	): ApiResult<JsonApiResponse<List<StoreResource>>>
 
 	suspend fun getOffersAndCatalogues(term: String, latitude: Double, longitude: Double): ApiResult<JsonApiResponse<List<SearchResultResource>>>

@@ -16,18 +16,18 @@ interface JsonApiResource<AttributesType, Relationships, Meta, Links, DomainType
     val id: String
 
     /** The json api attributes object.*/
-    val attributes: AttributesType
+    val attributes: AttributesType?
 
     /** The json api relationships object.*/
-    val relationships: Relationships
+    val relationships: Relationships?
 
     /** The json api meta object.*/
-    val meta: Meta
+    val meta: Meta?
     /**
      * The json api links object. Resources resolved through the relationship helpers must use
      * JsonApiNoLinks here.
      */
-    val links: Links
+    val links: Links?
 
     /** This function transforms the object parsed from a json api json document into the target domain type.
      * @param include The included resources.

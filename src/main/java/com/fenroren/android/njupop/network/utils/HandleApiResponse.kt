@@ -1,5 +1,6 @@
 package com.fenroren.android.njupop.network.utils
 
+import com.fenroren.android.njupop.network.json.JsonApiInclude
 import com.fenroren.android.njupop.network.json.JsonApiResource
 import com.fenroren.android.njupop.network.json.JsonApiResponse
 import com.fenroren.android.njupop.utils.getIdentifiableMap
@@ -95,3 +96,13 @@ fun <R : JsonApiResource<*, *, *, *, D>, D : Any> handleSimpleListApiResponse(re
     }
     return returnParams
 }
+
+/**
+ * The keys of the included resources that handleSingleApiResponse, handleListApiResponse and
+ * handleSimpleListApiResponse look relationships up by.
+ */
+fun handleSingleApiResponseIncludeMap(include: JsonApiInclude): String = include.identifier
+
+fun handleListApiResponseIncludeMap(include: JsonApiInclude): String = include.identifier
+
+fun handleSimpleListApiResponseIncludeMap(include: JsonApiInclude): String = include.identifier

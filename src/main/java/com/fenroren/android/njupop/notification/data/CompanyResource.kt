@@ -25,7 +25,7 @@ data class CompanyResource(
     /**
      * The include map is ignored; only id and type reach the domain model.
      */
-    override fun asDomain(include: Map<String, JsonApiInclude>): Company {
+    override fun asDomain(include: Map<String, JsonApiInclude>?): Company {
         return Company(
             id = id,
             type = type

@@ -8,6 +8,8 @@ import com.fenroren.android.njupop.network.json.JsonApiNoRelationships
 import com.fenroren.android.njupop.network.json.JsonApiResource
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.decodeFromJsonElement
+import kotlinx.serialization.json.encodeToJsonElement
 
 @Serializable
 data class DeviceCompaniesResource(

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both values are sent as strings under the snake_case keys below.
  */
 @Serializable
-internal data class DeviceSettingsRequestAttributes(
+data class DeviceSettingsRequestAttributes(
     @SerialName("daily_notifications") val dailyNotifications: String,
     @SerialName("manual_notifications") val manualNotifications: String
 )

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  * Relationships, meta and links default to null, so a resource without those keys still decodes.
  */
 @Serializable
-internal class DeviceSettingsResource(
+class DeviceSettingsResource(
     override val id: String,
     override val type: String,
     override val attributes: DeviceSettingsAttributes?,

@@ -107,7 +107,7 @@ class DeviceSubscriptionsResource(
             } ?: emptyList()
         return DeviceSubscriptionResponseData(
             deviceCompanies = deviceCompanies,
-            deviceCatalogues = deviceCatalogues,
+            deviceCompaniesCatalogues = deviceCatalogues,
         )
     }
 }

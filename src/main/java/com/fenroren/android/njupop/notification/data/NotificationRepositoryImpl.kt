@@ -35,37 +35,37 @@ class NotificationRepositoryImpl(
             is ApiResult.Success -> {
                 val response = result.success
                 // includeMap stays null when the response has no included section.
-                val includeMap = response.included?.getIdentifiableMap { it }
+                val includeMap = response.included?.getIdentifiableMap { it.identifier }
 
                 // Meta and links pass through unmapped. A null data list gives an empty list, and
                 // resources that still map to null are dropped.
-                DomainDataWrapper(
+                ApiResult.Success(DomainDataWrapper(
                     response.meta,
                     response.links,
                     // Falls back to an empty include map when mapping with the included resources yields nothing
                     response.data?.mapNotNull { resource ->
                         includeMap?.let { resource.asDomain(it) } ?: resource.asDomain(emptyMap())
                     }.orEmpty(),
-                )
+                ))
             }
         }
 
-    override suspend fun getNextNotificationPage(nextUrl: String): ApiResult<DomainDataWrapper<Notification>> =
+    override suspend fun getNextNotificationPage(nextUrl: String?): ApiResult<DomainDataWrapper<Notification>> =
         when (val result = apiService.getNextNotificationPage(nextUrl)) {
             is ApiResult.Failure -> ApiResult.Failure(result.errors)
             is ApiResult.Success -> {
                 val response = result.success
-                val includeMap = response.included?.getIdentifiableMap { it }
+                val includeMap = response.included?.getIdentifiableMap { it.identifier }
 
                 // Same mapping as getNotifications, so every page yields the same Notification
                 // shape.
-                DomainDataWrapper(
+                ApiResult.Success(DomainDataWrapper(
                     response.meta,
                     response.links,
                     response.data?.mapNotNull { resource ->
                         includeMap?.let { resource.asDomain(it) } ?: resource.asDomain(emptyMap())
                     }.orEmpty(),
-                )
+                ))
             }
         }
 
@@ -73,7 +73,7 @@ class NotificationRepositoryImpl(
         when (val result = apiService.updateDeviceSettings(deviceSettings.let(notificationMapper::mapRequest))) {
             is ApiResult.Failure -> ApiResult.Failure(result.errors)
             is ApiResult.Success -> {
-                val includeMap = result.success.included?.getIdentifiableMap { it }
+                val includeMap = result.success.included?.getIdentifiableMap { it.identifier }
                 // Here a null includeMap goes to asDomain as is, with no empty-map fallback.
                 val domain = result.success.data?.asDomain(includeMap)
 
@@ -97,7 +97,7 @@ class NotificationRepositoryImpl(
         when (val result = apiService.getDeviceSubscription()) {
             is ApiResult.Failure -> ApiResult.Failure(result.errors)
             is ApiResult.Success -> {
-                val includeMap = result.success.included?.getIdentifiableMap { it }
+                val includeMap = result.success.included?.getIdentifiableMap { it.identifier }
                 val domain = result.success.data?.asDomain(includeMap)
 
                 if (domain != null) {
@@ -125,7 +125,7 @@ class NotificationRepositoryImpl(
             when (val result = apiService.postDevices(request)) {
                 is ApiResult.Failure -> ApiResult.Failure(result.errors)
                 is ApiResult.Success -> {
-                    val includeMap = result.success.included?.getIdentifiableMap { it }
+                    val includeMap = result.success.included?.getIdentifiableMap { it.identifier }
                     val domain = result.success.data?.asDomain(includeMap)
 
                     if (domain != null) {

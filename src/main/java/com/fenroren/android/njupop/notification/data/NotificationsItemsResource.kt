@@ -15,7 +15,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 
 @Serializable
-internal data class NotificationsItemsResource(
+data class NotificationsItemsResource(
     override val id: String,
     override val type: String,
     override val attributes: NotificationAttributes?,
@@ -71,7 +71,7 @@ internal data class NotificationsItemsResource(
             attributes?.openTab,
             attributes?.title,
             attributes?.message,
-            attributes?.created.mapDate(),
+            mapDate(attributes?.created),
             logo
         )
     }

@@ -12,7 +12,7 @@ class OffersRepositoryImpl(
 ): OffersRepository {
 
     override suspend fun getNextOffersPage(
-        nextLink: String
+        nextLink: String?
     ): ApiResult<DomainDataWrapper<Offer>> {
         val response = apiService.getNextOffersPage(nextLink)
 
@@ -21,7 +21,7 @@ class OffersRepositoryImpl(
                 ApiResult.Success(
                     response.success.let { offer ->
 
-                        val included = offer.included?.getIdentifiableMap { it }
+                        val included = offer.included?.getIdentifiableMap { it.identifier }
 
                         // DomainWrapper encapsulate the Offer objects from the JSON API schema
                         DomainDataWrapper(
@@ -54,7 +54,7 @@ class OffersRepositoryImpl(
             is ApiResult.Success -> {
                 // The schema is also using the JSON API schema so the mapping logic follow with mapping
                 // the offer object from included with relations
-                val included = response.success.included?.getIdentifiableMap { it }
+                val included = response.success.included?.getIdentifiableMap { it.identifier }
 
                 val data = response.success.data
                 // Unlike the list endpoints, a missing included section is passed on as null
@@ -86,7 +86,7 @@ class OffersRepositoryImpl(
                 ApiResult.Success(
                     response.success.let { offer ->
 
-                        val included = offer.included?.getIdentifiableMap { it }
+                        val included = offer.included?.getIdentifiableMap { it.identifier }
 
                         // DomainWrapper encapsulate the Offer objects from the JSON API schema
                         DomainDataWrapper(

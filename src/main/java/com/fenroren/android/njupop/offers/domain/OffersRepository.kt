@@ -12,7 +12,7 @@ interface OffersRepository {
     ): ApiResult<Offer>
 
     suspend fun getNextOffersPage(
-        nextLink: String
+        nextLink: String?
     ): ApiResult<DomainDataWrapper<Offer>>
 
     /**

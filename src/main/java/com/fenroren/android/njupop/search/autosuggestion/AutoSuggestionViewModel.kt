@@ -1,5 +1,6 @@
 package com.fenroren.android.njupop.search.autosuggestion
 
+import com.fenroren.android.njupop.BaseViewEvent
 import com.fenroren.android.njupop.BaseViewModel
 import com.fenroren.android.njupop.network.utils.ApiResult
 import com.fenroren.android.njupop.search.autosuggestion.domain.model.AutoSuggestion
@@ -17,7 +18,7 @@ import kotlinx.coroutines.launch
 class AutoSuggestionViewModel(
     private val scope: CoroutineScope,
     private val getAutoSuggestionsUseCase: GetAutoSuggestionsUseCase,
-) : BaseViewModel(scope) {
+) : BaseViewModel<BaseViewEvent>(scope) {
     /**
      * Holds the pending or running fetch so a newer query can cancel it.
      */

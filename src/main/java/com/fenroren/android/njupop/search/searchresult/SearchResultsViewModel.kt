@@ -1,5 +1,6 @@
 package com.fenroren.android.njupop.search.searchresult
 
+import com.fenroren.android.njupop.BaseViewEvent
 import com.fenroren.android.njupop.BaseViewModel
 import com.fenroren.android.njupop.filters.FilterChip
 import com.fenroren.android.njupop.filters.domain.GetSearchFiltersUseCase
@@ -27,7 +28,7 @@ class SearchResultsViewModel(
   private val getSearchFiltersUseCase: GetSearchFiltersUseCase,
   internal val getNextSearchResulPageUseCase: GetNextSearchResulPageUseCase,
   private val pianoTracker: PianoTracker
-) : BaseViewModel(scope) {
+) : BaseViewModel<BaseViewEvent>(scope) {
 
   val searchResultsItem: StateFlow<List<SearchResult>> = MutableStateFlow(emptyList())
   val filteredResults: StateFlow<List<SearchResult>> = MutableStateFlow(emptyList())

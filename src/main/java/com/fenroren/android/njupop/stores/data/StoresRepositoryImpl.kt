@@ -16,15 +16,15 @@ import com.fenroren.android.njupop.utils.getIdentifiableMap
 class StoresRepositoryImpl(private val apiService: ApiService) : StoresRepository {
 
     override suspend fun getStores(
-        industryId: String?,
+        industryId: String,
         latitude: Double,
         longitude: Double
     ): ApiResult<DomainDataWrapper<Store>> {
         return when (val response = apiService.getStores(industryId, latitude, longitude)) {
             is Success -> {
-                // Included resources are indexed by id once per response so each store's asDomain
+                // Included resources are indexed by identifier once per response so each store's asDomain
                 // can look up its related records; null when the response has no included section.
-                val included = response.success.included?.getIdentifiableMap<JsonApiResource> { it.id }
+                val included = response.success.included?.getIdentifiableMap { it.identifier }
                 Success(
                     DomainDataWrapper(
                         response.success.meta,
@@ -51,7 +51,7 @@ class StoresRepositoryImpl(private val apiService: ApiService) : StoresRepositor
     override suspend fun getNextStoresPage(nextLink: String?): ApiResult<DomainDataWrapper<Store>> {
         return when (val response = apiService.getNextStoresPage(nextLink)) {
             is Success -> {
-                val included = response.success.included?.getIdentifiableMap<JsonApiResource> { it.id }
+                val included = response.success.included?.getIdentifiableMap { it.identifier }
                 Success(DomainDataWrapper(
                     response.success.meta,
                     response.success.links,
@@ -66,10 +66,10 @@ class StoresRepositoryImpl(private val apiService: ApiService) : StoresRepositor
         }
     }
 
-    override suspend fun getCompanyStores(companyId: String?, openStatus: String?, latitude: Double, longitude: Double): ApiResult<DomainDataWrapper<Store>> {
+    override suspend fun getCompanyStores(companyId: String, openStatus: String?, latitude: Double, longitude: Double): ApiResult<DomainDataWrapper<Store>> {
         return when (val response = apiService.getCompanyStores(companyId, openStatus, latitude, longitude)) {
             is Success -> {
-                val included = response.success.included?.getIdentifiableMap<JsonApiResource> { it.id }
+                val included = response.success.included?.getIdentifiableMap { it.identifier }
                 Success(DomainDataWrapper(
                     response.success.meta,
                     response.success.links,

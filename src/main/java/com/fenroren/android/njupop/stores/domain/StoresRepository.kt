@@ -23,7 +23,7 @@ interface StoresRepository {
      */
     suspend fun getCompanyStores(
         companyId: String,
-        openStatus: String,
+        openStatus: String?,
         latitude: Double,
         longitude: Double
     ): ApiResult<DomainDataWrapper<Store>>
@@ -32,5 +32,5 @@ interface StoresRepository {
      * Follows a next-page link from an earlier result. getStores and getCompanyStores return only
      * the first page.
      */
-    suspend fun getNextStoresPage(nextLink: String): ApiResult<DomainDataWrapper<Store>>
+    suspend fun getNextStoresPage(nextLink: String?): ApiResult<DomainDataWrapper<Store>>
 }

@@ -49,9 +49,9 @@ class SuperContentRepositoryImpl(private val apiService: ApiService) : SuperCont
                 // Meta and links are passed through unchanged, so paging data is kept even when
                 // items are filtered out.
                 return ApiResult.Success(
-                    domainDataWrapper = DomainDataWrapper(
-                        metaData = response.meta,
-                        linksData = response.links,
+                    success = DomainDataWrapper(
+                        meta = response.meta,
+                        links = response.links,
                         data = mappedData
                     )
                 )

@@ -11,7 +11,7 @@ import com.fenroren.android.njupop.utils.getIdentifiableMap
 class TopicDetailsRepositoryImpl(private val apiService: ApiService) : TopicDetailsRepository {
 
     override suspend fun getTopicDetails(
-        topicId: String?,
+        topicId: String,
         latitude: Double,
         longitude: Double
     ): ApiResult<TopicDetails> {
@@ -24,7 +24,7 @@ class TopicDetailsRepositoryImpl(private val apiService: ApiService) : TopicDeta
             is ApiResult.Success -> {
                 // Included resources are indexed once so asDomain can resolve relationships;
                 // without an included section this stays null.
-                val include = result.success.included?.getIdentifiableMap { it }
+                val include = result.success.included?.getIdentifiableMap { it.identifier }
                 val data = result.success.data?.asDomain(include)
 
                 if (data != null) {
@@ -39,7 +39,7 @@ class TopicDetailsRepositoryImpl(private val apiService: ApiService) : TopicDeta
     }
 
     override suspend fun getTopicContent(
-        topicId: String?,
+        topicId: String,
         latitude: Double,
         longitude: Double
     ): ApiResult<DomainDataWrapper<TopicContent>> {
@@ -48,7 +48,7 @@ class TopicDetailsRepositoryImpl(private val apiService: ApiService) : TopicDeta
         return when (result) {
             is ApiResult.Failure -> ApiResult.Failure(result.errors)
             is ApiResult.Success -> {
-                val include = result.success.included?.getIdentifiableMap { it }
+                val include = result.success.included?.getIdentifiableMap { it.identifier }
                 // Without included resources, or if they don't resolve, fall back to an empty map
                 val data = result.success.data?.map { data ->
                     include?.let { data.asDomain(it) } ?: data.asDomain(emptyMap())
@@ -75,7 +75,7 @@ class TopicDetailsRepositoryImpl(private val apiService: ApiService) : TopicDeta
         return when (result) {
             is ApiResult.Failure -> ApiResult.Failure(result.errors)
             is ApiResult.Success -> {
-                val include = result.success.included?.getIdentifiableMap { it }
+                val include = result.success.included?.getIdentifiableMap { it.identifier }
                 // Unlike getTopicDetails, a missing data list yields an empty successful page, and
                 // items asDomain maps to null are dropped.
                 val data = result.success.data?.map { data ->

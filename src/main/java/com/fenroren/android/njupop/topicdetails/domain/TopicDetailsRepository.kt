@@ -14,6 +14,6 @@ interface TopicDetailsRepository {
     /**
      * Pages after the first are requested by link alone, with no topic id or coordinates.
      */
-    suspend fun getNextTopicContentPage(nextLink: String): ApiResult<DomainDataWrapper<TopicContent>>
+    suspend fun getNextTopicContentPage(nextLink: String?): ApiResult<DomainDataWrapper<TopicContent>>
 
 }

@@ -5,7 +5,7 @@ import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.ui.geometry.Offset
 
-private suspend fun animateOffsetToZero(
+internal suspend fun animateOffsetToZero(
     offset: Animatable<Offset, AnimationVector2D>,
     resetAnimSpecOffset: SpringSpec<Offset>
 ) {

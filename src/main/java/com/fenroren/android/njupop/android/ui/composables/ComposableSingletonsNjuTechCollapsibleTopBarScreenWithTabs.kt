@@ -47,7 +47,7 @@ internal object `ComposableSingletons$NjuTechCollapsibleTopBarScreenWithTabsKt` 
             "Artikli (34)",
         )
         NjuTechTabRow(
-            selectedTabIndex = 0,
+            selectedIndex = 0,
             onTabSelected = { it: Int ->
                 // Selection changes are ignored.
             },

@@ -61,7 +61,7 @@ fun NjuTechArticle(
             .wrapContentHeight()
             .focusable()
             .then(modifier),
-        onImpression = onImpression
+        trackingAction = onImpression
     ) {
         Card(
             modifier = Modifier.semantics {

@@ -50,7 +50,7 @@ fun NjuTechCatalogue(
 ) {
     NjuTechImpressionViewTracker(
         modifier = Modifier.wrapContentWidth().wrapContentHeight().focusable().then(modifier),
-        onImpression = {
+        trackingAction = {
             id?.let(impressionCatalogueTrackingAction)
         }
     ) {
@@ -76,9 +76,9 @@ fun NjuTechCatalogue(
                 imageUrl?.let { imageUrl ->
                     NjuTechImageView(
                         imageUrl = imageUrl,
-                        imageContentDescription =
+                        contentDescription =
                             Translations.getValue(TranslationsKey.CATALOGUE_IMAGE),
-                        imageModifier = Modifier
+                        modifier = Modifier
                             .height(catalogueImageHeight(type = type))
                             .clickable {
                                 // A null id still fires onClick, with an empty string, so handlers
@@ -129,7 +129,7 @@ fun NjuTechCatalogueImageView(imageUrl: String, label: String) {
     // Remembered so one Headers object lives across recompositions. Glide calls the lambda when it
     // reads the headers, so the cookie is fetched then, not when this is first composed.
     val headers = remember {
-        Headers { mapOf("Cookie" to CookieStore.getAuthCookie()) }
+        Headers { mapOf("Cookie" to CookieStore.authCookie) }
     }
     val glideUrl = GlideUrl(imageUrl, headers)
 

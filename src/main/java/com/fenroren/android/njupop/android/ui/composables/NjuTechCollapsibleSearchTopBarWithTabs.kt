@@ -113,8 +113,8 @@ fun NjuTechCollapsibleSearchTopBarWithTabs(
                         ) {
                             // Search bar
                             NjuTechSearchBar(
-                                dim = LocalDim.current.containerPadding0dp,
-                                onSearchBarClick = { onSearchBarClick() }
+                                defaultHorizontalPaddingDp = LocalDim.current.containerPadding0dp,
+                                onClick = { onSearchBarClick() }
                             )
                         }
                     },

@@ -22,8 +22,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.fenroren.android.njupop.android.R
-import com.fenroren.android.njupop.android.ui.utils.localDim
-import com.fenroren.android.njupop.android.ui.utils.localStyle
+import com.fenroren.android.njupop.android.ui.utils.LocalDim
+import com.fenroren.android.njupop.android.ui.utils.LocalStyle
 import com.fenroren.android.njupop.translations.Translations
 import com.fenroren.android.njupop.translations.TranslationsKey
 
@@ -41,8 +41,8 @@ fun NjuTechEmptyScreen(
         .background(colorResource(R.color.background_default))
         .verticalScroll(rememberScrollState())
         .padding(
-          horizontal = localDim.current.containerPadding48dp,
-          vertical = localDim.current.containerPadding16dp,
+          horizontal = LocalDim.current.containerPadding48dp,
+          vertical = LocalDim.current.containerPadding16dp,
         )
         .then(modifier),
     verticalArrangement = Arrangement.Center,
@@ -52,11 +52,11 @@ fun NjuTechEmptyScreen(
       painter = painterResource(R.drawable.ic_empty_screen_state),
       contentDescription = null,
       modifier =
-        Modifier.size(localDim.current.size200dp).semantics {
+        Modifier.size(LocalDim.current.size200dp).semantics {
           contentDescription = Translations.getValue(TranslationsKey.EMPTY_STATE_ICON)
         },
     )
-    Spacer(modifier = Modifier.size(localDim.current.containerPadding4dp))
+    Spacer(modifier = Modifier.size(LocalDim.current.containerPadding4dp))
     Text(
       text = description,
       modifier =
@@ -65,7 +65,7 @@ fun NjuTechEmptyScreen(
         },
       color = colorResource(R.color.text_emphasis),
       textAlign = TextAlign.Center,
-      style = localStyle.current.body14Regular,
+      style = LocalStyle.current.body14Regular,
     )
   }
 }

@@ -91,7 +91,7 @@ fun NjuTechErrorScreen(
         NjuTechButton(
             Modifier.align(Alignment.CenterHorizontally),
             Translations.getValue(TranslationsKey.TRY_AGAIN),
-            onClicked = onClick
+            onClick = onClick
         )
     }
 }

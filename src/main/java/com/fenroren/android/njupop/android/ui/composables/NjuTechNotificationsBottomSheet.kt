@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardColors
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
@@ -37,6 +38,7 @@ import com.fenroren.android.njupop.notification.NotificationBottomSheetViewModel
 import com.fenroren.android.njupop.translations.Translations
 import com.fenroren.android.njupop.translations.TranslationsKey
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NjuTechNotificationsBottomSheet(
     id: String,
@@ -164,31 +166,9 @@ private fun NotificationBlockedScreen(model: NotificationBottomSheetViewModel) {
                     contentColor = colorResource(id = R.color.text_emphasis),
                     disabledContainerColor = colorResource(id = R.color.background_default),
                     disabledContentColor = colorResource(id = R.color.background_default)
-                )
-        ) {
-            Row(
-                modifier = Modifier.fillMaxWidth(),
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                Icon(
-                    painter = painterResource(R.drawable.ic_settings_24dp),
-                    contentDescription = "settings icon",
-                    tint = colorResource(R.color.text_intense)
-                )
-                Spacer(modifier = Modifier.width(LocalDim.current.containerPadding14dp))
-                // The weight takes the free width, which pushes the chevron to the end of the row.
-                Text(
-                    text = Translations.getValue(TranslationsKey.SETTINGS),
-                    modifier = Modifier.weight(1f),
-                    style = LocalStyle.current.buttonEmphasis16Semibold
-                )
-                Icon(
-                    painter = painterResource(R.drawable.ic_chev_right_24dp),
-                    contentDescription = "settings icon",
-                    tint = colorResource(R.color.text_intense)
-                )
-            }
-        }
+                ),
+            content = `ComposableSingletons$NjuTechNotificationsBottomSheetKt`.lambda_1
+        )
     }
 }
 
@@ -200,8 +180,8 @@ private fun NotificationAllowedSheet(
 ) {
     // Both switches show the values of these flows, so a toggle only appears changed once the view
     // model updates them.
-    val isCatalogueEnabledState = model.isCatalogueNotificationsEnabled().collectAsState()
-    val isArticleEnabledState = model.isArticleNotificationsEnabled().collectAsState()
+    val isCatalogueEnabledState = model.isCatalogueNotificationsEnabled.collectAsState()
+    val isArticleEnabledState = model.isArticleNotificationsEnabled.collectAsState()
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -271,6 +251,6 @@ private fun NjuTechNotificationsBottomSheetItem(
             color = colorResource(R.color.text_emphasis),
             style = LocalStyle.current.subtitle14Semibold
         )
-        NjuTechSwitch(checked, onCheckedChange = onCheckedChange)
+        NjuTechSwitch(checked, onSwitchClick = onCheckedChange)
     }
 }

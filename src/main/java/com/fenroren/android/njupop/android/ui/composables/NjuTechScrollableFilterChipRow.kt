@@ -46,7 +46,7 @@ fun <T : Chip> NjuTechScrollableFilterChipRow(
             // Chips without a title render nothing but still take an item slot.
             chip.title?.let { title ->
                 NjuTechFilterChip(
-                    title = title.toString(),
+                    label = title.toString(),
                     state = if (chip.isSelected) FilterChipState.SELECTED else FilterChipState.UNSELECTED,
                 ) {
                     // The view model is updated before the callback, so the selection is already

@@ -127,7 +127,7 @@ fun NjuTechSearchBar(
                 // leading icon. A null onBackClick makes both taps do nothing.
                 if (mode == SearchBarMode.RESULTS) {
                     NjuTechBackButton(
-                        onClick = {
+                        onBackClick = {
                             onBackClick?.invoke()
                         }
                     )
@@ -185,7 +185,7 @@ fun NjuTechSearchBar(
                             ) {
                                 Icon(
                                     painter = painterResource(id = R.drawable.ic_arrow_back_24),
-                                    contentDescription = Translations.getValue(TranslationsKey.BACK_BUTTON),
+                                    contentDescription = Translations.getValue(TranslationsKey.BACK),
                                     tint = colorResource(R.color.icon_default)
                                 )
                             }
@@ -212,7 +212,7 @@ fun NjuTechSearchBar(
                             ) {
                                 Icon(
                                     painter = painterResource(id = R.drawable.ic_close_circle_24),
-                                    contentDescription = Translations.getValue(TranslationsKey.CLEAR_SEARCH_BUTTON),
+                                    contentDescription = Translations.getValue(TranslationsKey.CLEAR_TEXT),
                                     tint = colorResource(R.color.text_disabled)
                                 )
                             }

@@ -45,12 +45,12 @@ fun NjuTechStore(
     ) {
 
         NjuTechStoreInfo(
-            storeImageUrl = storeImageUrl,
-            storeTitle = storeTitle,
+            imageUrl = storeImageUrl,
+            title = storeTitle,
             distance = distance,
-            workingHours = workingHours,
-            onStoreClick = onStoreClick,
-            buttonClickAction = onNotificationClick,
+            workingStatus = workingHours,
+            onCardClick = onStoreClick,
+            onNotificationsClick = onNotificationClick,
             state = state
         )
         Spacer(modifier = Modifier.height(LocalDim.current.containerPadding24dp))
@@ -86,13 +86,13 @@ fun NjuTechStore(
                 catalogues.forEachIndexed { index, catalogue ->
                     NjuTechCatalogue(
                         modifier = Modifier.weight(1f),
-                        rowModifier = Modifier.wrapContentWidth(),
+                        catalogueModifier = Modifier.wrapContentWidth(),
                         imageUrl = catalogue.imageData?.originalUrl,
-                        text = catalogue.title,
-                        catalogueId = catalogue.id,
-                        catalogueType = CatalogueType.ONLY_STORE,
-                        constrainWidth = isCenterLine,
-                        onCatalogueClicked = { catalogue.id?.let { onCataloguesClick(it, index) } },
+                        title = catalogue.title,
+                        id = catalogue.id,
+                        type = CatalogueType.ONLY_STORE,
+                        isCompact = isCenterLine,
+                        onClick = { catalogue.id?.let { onCataloguesClick(it, index) } },
                         impressionCatalogueTrackingAction = impressionCatalogueTrackingAction
                     )
                 }
@@ -101,17 +101,17 @@ fun NjuTechStore(
                 articles.forEachIndexed { index, offer ->
                     NjuTechArticle(
                         modifier = Modifier.weight(1f),
-                        rowModifier = Modifier.wrapContentWidth(),
-                        articleImageUrl = offer.imageData?.originalUrl,
-                        discountPercentage = offer.discount,
+                        articleModifier = Modifier.wrapContentWidth(),
+                        imageUrl = offer.imageData?.originalUrl,
+                        discount = offer.discount,
                         id = offer.id,
                         title = offer.title ?: "",
                         validUntil = offer.validUntil,
                         price = offer.priceLabel ?: "",
-                        originalPrice = offer.originalPriceLabel,
-                        articleType = ArticleType.ONLY_STORE,
-                        constrainWidth = isCenterLine,
-                        onArticleClicked = {
+                        oldPrice = offer.originalPriceLabel,
+                        type = ArticleType.ONLY_STORE,
+                        isCompact = isCenterLine,
+                        onClick = {
                             // offers are positioned after the catalogues in the row
                             onArticleClick(offer.id, index + catalogues.size)
                         },

@@ -60,9 +60,9 @@ fun NjuTechStoreDetailsCard(
             NjuTechStoreInfo(
                 imageUrl,
                 StoreInfoType.STORE_DETAILS,
-                storeName = storeName,
+                title = storeName,
                 distance = distance,
-                status = status
+                workingStatus = status
             )
 
             Spacer(modifier = Modifier.height(LocalDim.current.containerPadding8dp))

@@ -85,7 +85,8 @@ fun NjuTechStoreInfo(
                     // Only null hides the image; an empty string still renders the image view.
                     if (imageUrl != null) {
                         NjuTechImageView(
-                            model = imageUrl,
+                            imageUrl = imageUrl,
+                            contentDescription = null,
                             modifier = Modifier
                                 .size(LocalDim.current.iconSize40dp)
                                 .clip(
@@ -167,8 +168,8 @@ fun NjuTechStoreInfo(
             COMPANY_STORES_LIST -> {
                 Spacer(modifier = Modifier.height(LocalDim.current.containerPadding8dp))
                 ClickableInfoRow(
-                    iconResPrefix = R.drawable.ic_location_24,
-                    iconResSuffix = R.drawable.ic_chevron_right_16_in_24,
+                    icon = R.drawable.ic_location_24,
+                    trailingIcon = R.drawable.ic_chevron_right_16_in_24,
                     text = address ?: "",
                     onClick = onLocationClick
                 )
@@ -240,6 +241,36 @@ fun NjuTechStoreInfoTextIconComponent(
         style = LocalStyle.current.body14Regular,
         color = colorResource(id = R.color.text_emphasis)
     )
+}
+
+/**
+ * A row with a label at the start and a value at the end, e.g. the locations a company is
+ * available in above its store list.
+ */
+@Composable
+fun NjuTechStoreInfoTextRow(
+    textLeft: String,
+    textRight: String
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = LocalDim.current.containerPadding16dp),
+        horizontalArrangement = Arrangement.spacedBy(LocalDim.current.containerPadding8dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            text = textLeft,
+            modifier = Modifier.weight(1f),
+            style = LocalStyle.current.body14Regular,
+            color = colorResource(id = R.color.text_emphasis_low)
+        )
+        Text(
+            text = textRight,
+            style = LocalStyle.current.body14Medium,
+            color = colorResource(id = R.color.text_emphasis)
+        )
+    }
 }
 
 

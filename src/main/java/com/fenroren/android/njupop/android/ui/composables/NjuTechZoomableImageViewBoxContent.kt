@@ -4,6 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.spring
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.fillMaxSize
@@ -62,12 +63,12 @@ internal fun NjuTechZoomableImageViewBoxContent(
             .pointerInput(Unit) {
                 // Keyed on Unit, so this block is not restarted on recomposition and keeps the
                 // screenWidth and screenHeight captured when it first ran.
-                pinchGestures(
+                zoomGestures(
                     scale = scale,
                     offset = offset,
                     requestDisallowPagerSwipe = requestDisallowPagerSwipe,
-                    screenWidth = screenWidth,
-                    screenHeight = screenHeight,
+                    containerWidth = screenWidth,
+                    containerHeight = screenHeight,
                     scope = scope,
                     pinchScaleAnimSpec = pinchScaleAnimSpec,
                     pinchOffsetAnimSpec = pinchOffsetAnimSpec,
@@ -79,12 +80,12 @@ internal fun NjuTechZoomableImageViewBoxContent(
             .pointerInput(Unit) {
                 // A separate pointerInput from the pinch handler, also keyed on Unit, so it too
                 // keeps its first captured sizes.
-                doubleTapGestures(
+                detectDoubleTapZoom(
                     scale = scale,
                     offset = offset,
                     scope = scope,
-                    screenWidth = screenWidth,
-                    screenHeight = screenHeight,
+                    containerWidth = screenWidth,
+                    containerHeight = screenHeight,
                     requestDisallowPagerSwipe = requestDisallowPagerSwipe,
                     doubleTapScaleAnimSpec = doubleTapScaleAnimSpec,
                     doubleTapOffsetAnimSpec = doubleTapOffsetAnimSpec
@@ -121,7 +122,7 @@ internal fun NjuTechZoomableImageViewBoxContent(
                         val intrinsicSize = success.painter.intrinsicSize
                         // Without an intrinsic size, no bounds can be computed. Bounds become null
                         // and no markers are drawn.
-                        if (intrinsicSize.isSpecified) {
+                        if (intrinsicSize.isSpecified()) {
                             val imageAspectRatio = intrinsicSize.width / intrinsicSize.height
 
                             // Calculate the actual displayed image size within the container
@@ -209,3 +210,40 @@ internal fun NjuTechZoomableImageViewBoxContent(
         }
     }
 }
+
+/**
+ * Lays out the zoomable image with its markers in the caller's BoxWithConstraints. The fling and
+ * return springs drive the double-tap and bounce-back offsets.
+ */
+@Composable
+internal fun BoxWithConstraintsScope.NjuTechZoomableImageViewContent(
+    scale: Animatable<Float, AnimationVector1D>,
+    offset: Animatable<Offset, AnimationVector2D>,
+    requestDisallowPagerSwipe: (value: Boolean) -> Unit,
+    scope: CoroutineScope,
+    zoomInSpring: SpringSpec<Float>,
+    zoomOutSpring: SpringSpec<Float>,
+    scaleSnap: SpringSpec<Float>,
+    offsetSnap: SpringSpec<Offset>,
+    flingSpring: SpringSpec<Float>,
+    returnSpring: SpringSpec<Float>,
+    offsetSpring: SpringSpec<Offset>,
+    imageUrl: String,
+    markers: List<CataloguePageMarkerItem>,
+    onMarkerClick: (CataloguePageMarkerItem) -> Unit
+) = NjuTechZoomableImageViewBoxContent(
+    scope = scope,
+    scale = scale,
+    offset = offset,
+    markers = markers,
+    imageUrl = imageUrl,
+    onMarkerItemClick = onMarkerClick,
+    pinchScaleAnimSpec = zoomInSpring,
+    pinchOffsetAnimSpec = offsetSpring,
+    resetAnimSpecOffset = offsetSnap,
+    bounceBackAnimSpec = spring(returnSpring.dampingRatio, returnSpring.stiffness),
+    resetAnimSpecFloat = scaleSnap,
+    doubleTapScaleAnimSpec = zoomOutSpring,
+    doubleTapOffsetAnimSpec = spring(flingSpring.dampingRatio, flingSpring.stiffness),
+    requestDisallowPagerSwipe = requestDisallowPagerSwipe
+)(this)

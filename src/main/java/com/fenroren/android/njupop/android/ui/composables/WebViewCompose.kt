@@ -37,9 +37,9 @@ fun WebViewScreen(
         topBar = {
             NjuTechTopBar(
                 title = title,
-                titleIcon = R.drawable.ic_back_24,
-                titleIconContentDescription = Translations.getValue(TranslationsKey.BACK),
-                onTitleIconClicked = backClick,
+                leftIcon = R.drawable.ic_back_24,
+                leftIconContentDesc = Translations.getValue(TranslationsKey.BACK),
+                onLeftClick = backClick,
             )
         }
     ) { contentPadding ->

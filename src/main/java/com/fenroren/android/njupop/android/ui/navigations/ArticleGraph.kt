@@ -51,8 +51,8 @@ fun NavGraphBuilder.articleGraph(
                 }
             }
             ArticleDetailsScreen(
-                articleScreenId = articleId,
-                onBack = onGoPrevClick,
+                id = articleId,
+                onBackClick = onGoPrevClick,
                 onStoreClick = onStoreClick,
                 onArticleClick = onArticleClick
             )

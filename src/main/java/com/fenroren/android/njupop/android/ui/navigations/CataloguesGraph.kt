@@ -31,16 +31,16 @@ fun NavGraphBuilder.cataloguesGraph(
     ) {
         composable(Screen.Catalogues.route) {
             CataloguesScreen(
-                onClickCatalogue = { catalogueId ->
+                onCataloguesDetailsClick = { catalogueId ->
                     navController.navigate(Screen.CataloguesDetails.createRoute(catalogueId))
                 },
-                onClickLocate = {
+                onLocationClick = {
                     navController.navigate(Screen.LocationEntry.createRoute(true))
                 },
-                onClickUserSearch = {
+                onSearchBarClick = {
                     navController.navigate(Screen.SearchSheet.createRoute(""))
                 },
-                onClickArticleTopic = { topicId ->
+                onTopicDetailsClick = { topicId ->
                     navController.navigate(Screen.TopicDetails.createRoute(topicId))
                 }
             )
@@ -66,15 +66,15 @@ fun NavGraphBuilder.cataloguesGraph(
 
             CataloguesDetailsScreen(
                 catalogueId = catalogueId,
-                onNavigateToStoreDetails = { storeId ->
+                onOpenStore = { storeId ->
                     navController.navigate(Screen.StoreDetails.createRoute(storeId))
                 },
-                onNavigateToCatalogueDetails = { catalogueId ->
+                openCatalogueDetails = { catalogueId ->
                     navController.navigate(Screen.CataloguesDetails.createRoute(catalogueId))
                 },
-                onNavigateBack = { navController.popBackStack() },
-                onNavigateToAdjustAlerts = { navController.navigate(Screen.NotificationsSettings.route) },
-                onNavigateToPdf = {  title, url ->
+                onCloseAction = { navController.popBackStack() },
+                openSettingsScreen = { navController.navigate(Screen.NotificationsSettings.route) },
+                openWebViewAction = {  title, url ->
                     val intent = CustomTabsIntent.Builder()
                         .setShowTitle(true)
                         .setShareState(CustomTabsIntent.SHARE_STATE_OFF)
@@ -101,13 +101,13 @@ fun NavGraphBuilder.cataloguesGraph(
 
             TopicDetailsScreen(
                 topicId = topicId,
-                onNavigateToCatalogueDetails = { catalogueId ->
+                onCatalogueClick = { catalogueId ->
                     navController.navigate(Screen.CataloguesDetails.createRoute(catalogueId))
                 },
-                onNavigateToArticleDetails = { articleId ->
+                onArticleClick = { articleId ->
                     navController.navigate(Screen.ArticleDetails.createRoute(articleId))
                 },
-                onNavigateBack = { navController.popBackStack() }
+                onBackClick = { navController.popBackStack() }
             )
         }
 
@@ -126,9 +126,9 @@ fun NavGraphBuilder.cataloguesGraph(
                 ?.getString("initialSearchTerm") ?: ""
 
             SearchSheetScreen(
-                initialSearchTerm = initial,
-                onNavigateBack = { navController.popBackStack() },
-                onSearchSubmitted = { term ->
+                initialQuery = initial,
+                onBackClick = { navController.popBackStack() },
+                onSearchClick = { term ->
                     navController.navigate(Screen.SearchResult.createRoute(term)) {
                         // Removing the sheet inclusively means Back from the results goes to
                         // whatever opened the sheet, not to the sheet again.
@@ -149,8 +149,8 @@ fun NavGraphBuilder.cataloguesGraph(
                 ?.getString("searchTerm") ?: ""
             SearchResultScreen(
                 searchTerm = searchTerm,
-                onNavigateBack = { navController.popBackStack() },
-                onNavigateToSearch = {
+                onBackClick = { navController.popBackStack() },
+                onSearchBarClick = {
                     navController.navigate(Screen.SearchSheet.createRoute(searchTerm)) {
                         // Dropping the results page before reopening the sheet means sheet and
                         // results replace each other, so repeated edit-and-submit cycles never
@@ -158,13 +158,13 @@ fun NavGraphBuilder.cataloguesGraph(
                         popUpTo(Screen.SearchResult.route) { inclusive = true }
                     }
                 },
-                onNavigateToStoreDetails = { storeId ->
+                onStoreClick = { storeId ->
                     navController.navigate(Screen.StoreDetails.createRoute(storeId))
                 },
-                onNavigateToArticleDetails = { articleId ->
+                onArticleClick = { articleId ->
                     navController.navigate(Screen.ArticleDetails.createRoute(articleId))
                 },
-                onNavigateToCatalogueDetails = { catalogueId ->
+                onCataloguesClick = { catalogueId ->
                     navController.navigate(Screen.CataloguesDetails.createRoute(catalogueId))
                 }
             )

@@ -11,19 +11,19 @@ import androidx.compose.ui.unit.sp
 class FontStyles {
     val title24Semibold: TextStyle @Composable get() = TextStyle.Default.copy(
         fontSize = LocalFont.current.font24sp,
-        fontFamily = InterSemibold,
+        fontFamily = interSemibold,
         letterSpacing = 0.sp,
         lineHeight = LocalFont.current.font24sp * 1.2f
     )
     val title24Medium: TextStyle @Composable get() = TextStyle.Default.copy(
         fontSize = LocalFont.current.font24sp,
-        fontFamily = InterMedium,
+        fontFamily = interMedium,
         letterSpacing = 0.sp,
         lineHeight = LocalFont.current.font24sp * 1.2f
     )
     val title24Regular: TextStyle @Composable get() = TextStyle.Default.copy(
         fontSize = LocalFont.current.font24sp,
-        fontFamily = InterRegular,
+        fontFamily = interRegular,
         letterSpacing = 0.sp,
         lineHeight = LocalFont.current.font24sp * 1.2f
     )
@@ -33,7 +33,7 @@ class FontStyles {
      */
     val subtitle14Semibold: TextStyle @Composable get() = TextStyle.Default.copy(
         fontSize = LocalFont.current.font14sp,
-        fontFamily = InterSemibold,
+        fontFamily = interSemibold,
         letterSpacing = 0.sp,
         lineHeight = LocalFont.current.font14sp * 1.2f
     )
@@ -43,19 +43,19 @@ class FontStyles {
      */
     val subBody16Semibold: TextStyle @Composable get() = TextStyle.Default.copy(
         fontSize = LocalFont.current.font16sp,
-        fontFamily = InterSemibold,
+        fontFamily = interSemibold,
         letterSpacing = 0.sp,
         lineHeight = LocalFont.current.font16sp * 1.2f
     )
     val subBody16Medium: TextStyle @Composable get() = TextStyle.Default.copy(
         fontSize = LocalFont.current.font16sp,
-        fontFamily = InterMedium,
+        fontFamily = interMedium,
         letterSpacing = 0.sp,
         lineHeight = LocalFont.current.font16sp * 1.2f
     )
     val subBody16Regular: TextStyle @Composable get() = TextStyle.Default.copy(
         fontSize = LocalFont.current.font16sp,
-        fontFamily = InterRegular,
+        fontFamily = interRegular,
         letterSpacing = 0.sp,
         lineHeight = LocalFont.current.font16sp * 1.2f
     )
@@ -65,19 +65,19 @@ class FontStyles {
      */
     val body14Semibold: TextStyle @Composable get() = TextStyle.Default.copy(
         fontSize = LocalFont.current.font14sp,
-        fontFamily = InterSemibold,
+        fontFamily = interSemibold,
         letterSpacing = 0.sp,
         lineHeight = LocalFont.current.font14sp * 1.2f
     )
     val body14Medium: TextStyle @Composable get() = TextStyle.Default.copy(
         fontSize = LocalFont.current.font14sp,
-        fontFamily = InterMedium,
+        fontFamily = interMedium,
         letterSpacing = 0.sp,
         lineHeight = LocalFont.current.font14sp * 1.2f
     )
     val body14Regular: TextStyle @Composable get() = TextStyle.Default.copy(
         fontSize = LocalFont.current.font14sp,
-        fontFamily = InterRegular,
+        fontFamily = interRegular,
         letterSpacing = 0.sp,
         lineHeight = LocalFont.current.font14sp * 1.2f
     )
@@ -88,13 +88,13 @@ class FontStyles {
      */
     val label12Semibold: TextStyle @Composable get() = TextStyle.Default.copy(
         fontSize = LocalFont.current.font12sp,
-        fontFamily = InterSemibold,
+        fontFamily = interSemibold,
         letterSpacing = 0.sp,
         lineHeight = LocalFont.current.font12sp * 1.2f
     )
     val label12Medium: TextStyle @Composable get() = TextStyle.Default.copy(
         fontSize = LocalFont.current.font12sp,
-        fontFamily = InterMedium,
+        fontFamily = interMedium,
         letterSpacing = 0.sp,
         lineHeight = LocalFont.current.font12sp * 1.2f
     )

@@ -25,7 +25,7 @@ class GetOfferRelatedUseCase(
              * passes its wrapped data through.
              */
             when (val result = offersRepository.getOfferRelated(
-                offerId = params.id,
+                id = params.id,
                 latitude = privateCoordinates.latitude,
                 longitude = privateCoordinates.longitude
             ) ?: return@withContext GetOfferRelatedResult.Error) {

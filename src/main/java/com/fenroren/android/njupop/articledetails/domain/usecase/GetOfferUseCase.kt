@@ -24,7 +24,7 @@ class GetOfferUseCase(
          * Offer.
          */
         when (val result = offersRepository.getOffer(
-            offerId = params.id,
+            id = params.id,
             latitude = privateCoordinates.latitude,
             longitude = privateCoordinates.longitude
         ) ?: return@withContext GetOfferResult.Error) {

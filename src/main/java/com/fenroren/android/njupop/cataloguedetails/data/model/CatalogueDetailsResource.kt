@@ -142,17 +142,17 @@ data class CatalogueDetailsResource(
         return CatalogueDetails(
             id = id,
             title = attributes?.title,
-            validFromRaw = attributes?.validFrom,
-            validFrom = mapDate(attributes?.validFrom),
-            validUntilRaw = attributes?.validUntil,
-            validUntil = mapDate(attributes?.validUntil),
+            validFrom = attributes?.validFrom,
+            validFromLabel = mapDate(attributes?.validFrom),
+            validUntil = attributes?.validUntil,
+            validUntilLabel = mapDate(attributes?.validUntil),
             validForever = attributes?.validForever,
             pageCount = attributes?.pageCount,
-            publicationUrl = attributes?.url,
-            mainImage = image,
+            url = attributes?.url,
+            imageData = image,
             pages = pages,
             company = company,
-            contentProviderId = relationships?.contentProvider?.data?.id,
+            storeId = relationships?.contentProvider?.data?.id,
             contentProvider = contentProvider
         )
     }

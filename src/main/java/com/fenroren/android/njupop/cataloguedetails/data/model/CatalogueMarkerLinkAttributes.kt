@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * of failing.
  */
 @Serializable
-internal data class CatalogueMarkerLinkAttributes(
+data class CatalogueMarkerLinkAttributes(
     @SerialName("link_title") val title: String? = null,
     @SerialName("action_type") val actionType: String? = null,
     @SerialName("offer_id") val offerId: Long? = null,

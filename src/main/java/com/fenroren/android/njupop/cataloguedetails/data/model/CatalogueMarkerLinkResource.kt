@@ -27,7 +27,7 @@ data class CatalogueMarkerLinkResource(
      * The include map is not read. When attributes is null, the result keeps only the id and every
      * other field is null.
      */
-    override fun asDomain(include: Map<String, JsonApiInclude>): CatalogueMarkerLink =
+    override fun asDomain(include: Map<String, JsonApiInclude>?): CatalogueMarkerLink =
         CatalogueMarkerLink(
             id = id,
             title = attributes?.title,

@@ -27,7 +27,7 @@ data class CataloguePageMarkerItemResource(
         JsonApiNoLinks,
         CataloguePageMarkerItem
         > {
-    override fun asDomain(include: Map<String, JsonApiInclude>): CataloguePageMarkerItem {
+    override fun asDomain(include: Map<String, JsonApiInclude>?): CataloguePageMarkerItem {
         // A null attributes object still yields an item with its id, but with null xAxis and
         // yAxis.
         return CataloguePageMarkerItem(

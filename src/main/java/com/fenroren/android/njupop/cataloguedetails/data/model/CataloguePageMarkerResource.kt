@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 
 @Serializable
-internal data class CataloguePageMarkerResource(
+data class CataloguePageMarkerResource(
     override val id: String,
     override val type: String,
     override val attributes: CataloguePageMarkerAttributes?,

@@ -27,7 +27,7 @@ data class ContentProviderResource(
         > {
     // The include map is ignored because there are no relationships to resolve; the domain object
     // keeps only id and type.
-    override fun asDomain(include: Map<String, JsonApiInclude>) = ContentProvider(
+    override fun asDomain(include: Map<String, JsonApiInclude>?) = ContentProvider(
         id = id,
         type = type
     )

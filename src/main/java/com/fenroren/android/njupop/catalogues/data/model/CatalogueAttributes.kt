@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Dates and discount stay raw strings here, so callers must parse them and handle null.
  */
 @Serializable
-internal data class CatalogueAttributes(
+data class CatalogueAttributes(
     val title: String?,
     @SerialName("valid_from")
     val validFrom: String?,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Null defaults let either relationship key be missing from the JSON without failing decoding.
  */
 @Serializable
-internal data class CatalogueRelationships(
+data class CatalogueRelationships(
     @SerialName("main_image")
     val image: SingleRelationship? = null,
     val company: SingleRelationship? = null,

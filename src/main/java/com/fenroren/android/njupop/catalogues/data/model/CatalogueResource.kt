@@ -94,7 +94,7 @@ data class CatalogueResource(
             validForever = attributes?.validForever,
             pageCount = attributes?.pageCount,
             discountPercent = attributes?.discountPercent,
-            image = image,
+            imageData = image,
             company = company
         )
     }

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  * Relationships, meta and links default to null, so payloads that omit them still decode.
  */
 @Serializable
-internal data class IndustriesResource(
+data class IndustriesResource(
     override val id: String,
     override val type: String,
     override val attributes: IndustriesAttributes?,
@@ -24,5 +24,5 @@ internal data class IndustriesResource(
      * The chip's value is the resource id, and its name is null when attributes are absent. The
      * include map is ignored.
      */
-    override fun asDomain(include: Map<String, JsonApiInclude>?): FilterChip = FilterChip(name = attributes?.name, value = id)
+    override fun asDomain(include: Map<String, JsonApiInclude>?): FilterChip = FilterChip(title = attributes?.name, id = id)
 }

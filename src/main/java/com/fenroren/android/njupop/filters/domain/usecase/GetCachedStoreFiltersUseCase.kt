@@ -12,6 +12,6 @@ class GetCachedStoreFiltersUseCase(
      * list comes from GetStoreFiltersUseCase.
      */
     override fun execute(): List<FilterChip> {
-        return applicationSettingsRepository.storeFiltersCache
+        return applicationSettingsRepository.getStoreFiltersCache()
     }
 }

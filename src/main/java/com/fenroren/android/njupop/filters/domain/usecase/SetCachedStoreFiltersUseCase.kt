@@ -12,6 +12,6 @@ class SetCachedStoreFiltersUseCase(
      * back.
      */
     override fun execute(params: List<FilterChip>) {
-        applicationSettingsRepository.storeFiltersCache = params
+        applicationSettingsRepository.setStoreFiltersCache(params)
     }
 }

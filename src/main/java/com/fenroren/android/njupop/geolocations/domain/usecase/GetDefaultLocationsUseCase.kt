@@ -12,6 +12,6 @@ class GetDefaultLocationsUseCase(
 ) : BaseUseCase<List<Coordinate>> {
 
     override fun execute(): List<Coordinate> {
-        return geolocationRepository.defaultLocations
+        return geolocationRepository.getDefaultLocations()
     }
 }

@@ -6,13 +6,13 @@ import com.fenroren.android.njupop.utils.BaseUseCase
 
 class GetLocationCoordinateUseCase(
     private val applicationSettingsRepository: ApplicationSettingsRepository
-) : BaseUseCase<Coordinate> {
+) : BaseUseCase<Coordinate?> {
 
     /**
      * Reads the last location held in application settings, as stored by
      * SetLocationCoordinateUseCase.
      */
-    override fun execute(): Coordinate {
+    override fun execute(): Coordinate? {
         return applicationSettingsRepository.getLastLocation()
     }
 }

@@ -24,7 +24,7 @@ class LogResource(
     /**
      * When attributes is null, the resulting Log keeps only id and every other field is null.
      */
-    override fun asDomain(include: Map<String, JsonApiInclude>) = Log(
+    override fun asDomain(include: Map<String, JsonApiInclude>?) = Log(
         id = id,
         clickType = attributes?.clickType,
         companyId = attributes?.companyId,

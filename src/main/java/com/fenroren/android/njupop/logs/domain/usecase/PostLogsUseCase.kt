@@ -25,7 +25,7 @@ class PostLogsUseCase(
         val timestamp = DateUtils.currentTimestamp()
         // Hash inputs must match the posted fields, including the same click type.
         val hash = HashUtils.createMiHash(
-            contentId = params.contentId,
+            resourceId = params.contentId,
             companyId = params.companyId,
             storeId = params.storeId,
             timestamp = timestamp,

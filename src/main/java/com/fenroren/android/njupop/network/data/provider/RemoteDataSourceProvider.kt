@@ -21,6 +21,7 @@ import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.http.HttpHeaders
+import io.ktor.http.encodedPath
 import io.ktor.serialization.kotlinx.json.json
 
 import java.io.IOException
@@ -144,7 +145,7 @@ object RemoteDataSourceProvider {
         authenticationTokensService =
             AuthenticationTokensServiceImpl(
                 client = httpClient,
-                apiBaseUrl = baseUrl,
+                baseUrl = baseUrl,
             )
         initialized = true
     }

@@ -23,8 +23,8 @@ class GetStoreDetailsNotificationUseCase(
         val isFirstTime = getIsNotificationPermissionShownForFirstTimeUseCase.execute()
         val areEnabled = areNotificationsEnabledUseCase.execute()
         notificationMapper.mapNotificationStatus(
-            isNotificationPermissionShownForFirstTime = isFirstTime,
-            areEnabled = areEnabled,
+            isNotificationPermissionShownForFirstTimeUseCase = isFirstTime,
+            areNotificationsEnabled = areEnabled,
             companyId = params.companyId
         )
     }

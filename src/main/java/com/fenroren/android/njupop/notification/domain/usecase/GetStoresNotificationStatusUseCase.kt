@@ -22,9 +22,9 @@ class GetStoresNotificationStatusUseCase(
         params.map {
             // A null companyId is passed as an empty string instead of the store being skipped.
             it.copy(
-                notificationStatus = notificationMapper.mapNotificationStatus(
-                    isNotificationPermissionShownForFirstTime = isFirstTime,
-                    areEnabled = areEnabled,
+                storeNotificationStatus = notificationMapper.mapNotificationStatus(
+                    isNotificationPermissionShownForFirstTimeUseCase = isFirstTime,
+                    areNotificationsEnabled = areEnabled,
                     companyId = it.companyId.orEmpty()
                 )
             )

@@ -15,7 +15,7 @@ class PostDeviceSubscriptionUseCase(
     override suspend fun execute(params: DeviceSubscriptionParams) = withContext(Dispatchers.IO) {
         val type = params.type
         val id = params.id
-        val deviceSubscription = DeviceSubscription(companyId = id, notificationType = type)
+        val deviceSubscription = DeviceSubscription(companyId = id, type = type)
         // On failure nothing is changed in the stored settings, so the local subscription record
         // stays as it was.
         when(notificationRepository.postDeviceSubscription(deviceSubscription = deviceSubscription)) {

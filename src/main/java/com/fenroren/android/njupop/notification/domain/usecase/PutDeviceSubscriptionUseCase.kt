@@ -19,7 +19,7 @@ class PutDeviceSubscriptionUseCase(
     override suspend fun execute(params: DeviceSubscriptionParams): DeviceSubscriptionResult =
         withContext(Dispatchers.IO) {
             val subscription = DeviceSubscription(
-                id = params.id,
+                companyId = params.id,
                 type = params.type
             )
             // The subscription is stored locally only after the server accepts it, so a failed

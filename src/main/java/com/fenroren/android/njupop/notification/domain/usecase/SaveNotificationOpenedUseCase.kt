@@ -13,9 +13,9 @@ class SaveNotificationOpenedUseCase(
         val notification = notificationMapper.map(params.notification)
         // Copies the stored set before adding and assigns it back; a notification equal to one
         // already opened adds nothing.
-        applicationSettingsRepository.notificationsOpened =
-            applicationSettingsRepository.notificationsOpened.toMutableSet()
-                .apply { add(notification) }
+        applicationSettingsRepository.setNotificationsOpened(
+            applicationSettingsRepository.getNotificationsOpened().toMutableSet()
+                .apply { add(notification) })
         // toSet drops equal duplicates from the list before mapping.
         return notificationMapper.map(params.notificationList.toSet()).toList()
     }

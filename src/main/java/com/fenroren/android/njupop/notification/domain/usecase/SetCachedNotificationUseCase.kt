@@ -9,6 +9,6 @@ class SetCachedNotificationUseCase(
 ) : BaseUseCaseWithParams<List<Notification>, Unit> {
     override fun execute(params: List<Notification>) {
         // Replaces the whole cache with the given list; an empty list leaves it empty.
-        applicationSettingsRepository.notificationsCache = params
+        applicationSettingsRepository.setNotificationsCache(params)
     }
 }

@@ -88,28 +88,28 @@ data class OfferResource(
                 }
             }
             .orEmpty()
-        // With null attributes every field but id, poster, company, contentProviderId and
+        // With null attributes every field but id, imageData, company, storeId and
         // multimedia is null. Each price is labelled twice, once without a prefix and once with
         // its own prefix.
         return Offer(
             id = id,
             title = attributes?.title,
-            poster = imageData,
+            imageData = imageData,
             price = attributes?.price,
-            priceLabel = toPriceLabel(price = attributes?.price, pricePrefix = null),
-            priceLabelWithPrefix = toPriceLabel(price = attributes?.price, pricePrefix = attributes?.pricePrefix),
+            priceWithCurrency = attributes?.price.toPriceLabel(pricePrefix = null),
+            priceLabel = attributes?.price.toPriceLabel(pricePrefix = attributes?.pricePrefix),
             pricePrefix = attributes?.pricePrefix,
             originalPrice = attributes?.originalPrice,
-            originalPriceLabel = toPriceLabel(price = attributes?.originalPrice, pricePrefix = null),
-            originalPriceLabelWithPrefix = toPriceLabel(price = attributes?.originalPrice, pricePrefix = attributes?.originalPricePrefix),
+            originalPriceWithCurrency = attributes?.originalPrice.toPriceLabel(pricePrefix = null),
+            originalPriceLabel = attributes?.originalPrice.toPriceLabel(pricePrefix = attributes?.originalPricePrefix),
             originalPricePrefix = attributes?.originalPricePrefix,
             discount = attributes?.discount,
-            isValidUntilLabel = mapValidUntil(validUntil = attributes?.validUntil),
-            isValidFromUntilLabel = mapValidFromUntil(validFrom = attributes?.validFrom, validUntil = attributes?.validUntil),
+            validUntilString = mapValidUntil(validUntil = attributes?.validUntil),
+            validFromUntilString = mapValidFromUntil(validFromDate = attributes?.validFrom, validUntilDate = attributes?.validUntil),
             detailViewUrl = attributes?.detailViewUrl,
             description = attributes?.description?.stripHtml(),
             company = company,
-            contentProviderId = contentProviderId,
+            storeId = contentProviderId,
             multimedia = multimedia
         )
     }

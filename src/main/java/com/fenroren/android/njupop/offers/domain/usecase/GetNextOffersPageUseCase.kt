@@ -12,7 +12,7 @@ import com.fenroren.android.njupop.utils.BaseSuspendUseCaseWithParams
  */
 class GetNextOffersPageUseCase(private val offersRepository: OffersRepository) :
     BaseSuspendUseCaseWithParams<
-            Params,
+            GetNextOffersPageUseCase.Params,
             ApiResult<DomainDataWrapper<Offer>>
             > {
 

@@ -24,7 +24,7 @@ class AutoSuggestionRepositoryImpl(
             is ApiResult.Failure -> ApiResult.Failure(response.errors)
             is ApiResult.Success -> {
                 val body = response.success
-                val includedMap = body.included?.getIdentifiableMap { it }
+                val includedMap = body.included?.getIdentifiableMap { it.identifier }
                 // Fall back to an empty include map when none exists or the mapping with it yields nothing
                 val data = body.data?.mapNotNull {
                     // An item that still maps to null is dropped by mapNotNull instead of failing

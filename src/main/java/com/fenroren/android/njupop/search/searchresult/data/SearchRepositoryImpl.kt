@@ -19,7 +19,7 @@ class SearchRepositoryImpl(private val apiService: ApiService) : SearchRepositor
             is ApiResult.Success -> {
                 // Included resources keyed by their identity, for resolving relationships
                 val responseIncluded = result.success.included?.getIdentifiableMap { included ->
-                    included.type to included.id
+                    included.identifier
                 }
                 ApiResult.Success(
                     DomainDataWrapper(
@@ -27,7 +27,7 @@ class SearchRepositoryImpl(private val apiService: ApiService) : SearchRepositor
                         links = result.success.links,
                         data = result.success.data?.mapNotNull { jsonApiResource ->
                             responseIncluded?.let {
-                                // Keys pair type with id, so equal ids of different types stay
+                                // Keys join type and id, so equal ids of different types stay
                                 // apart. If this yields null, conversion is tried again with an
                                 // empty map. Results that are still null are dropped, and missing
                                 // data becomes an empty list.
@@ -41,13 +41,13 @@ class SearchRepositoryImpl(private val apiService: ApiService) : SearchRepositor
         }
     }
 
-    override suspend fun getNextSearchResulPage(nextLink: String): ApiResult<DomainDataWrapper<SearchResult>> {
+    override suspend fun getNextSearchResulPage(nextLink: String?): ApiResult<DomainDataWrapper<SearchResult>> {
         // Same mapping as getSearchResults, applied to the page at nextLink.
         return when (val result = apiService.getNextSearchResulPage(nextLink)) {
             is ApiResult.Success -> {
                 // Included resources keyed by their identity, for resolving relationships
                 val responseIncluded = result.success.included?.getIdentifiableMap { included ->
-                    included.type to included.id
+                    included.identifier
                 }
                 ApiResult.Success(
                     DomainDataWrapper(

@@ -22,7 +22,7 @@ data class StoreCategoryResource(
 ) : JsonApiResource<StoreCategoryAttributes, JsonApiNoRelationships, JsonApiNoMeta, JsonApiNoLinks,
         StoreCategory> {
 
-    override fun asDomain(include: Map<String, JsonApiInclude>): StoreCategory {
+    override fun asDomain(include: Map<String, JsonApiInclude>?): StoreCategory {
         // A missing attributes object still yields a category: name becomes an empty string, while
         // nodeLevel and parentId stay null.
         return StoreCategory(

@@ -22,7 +22,7 @@ import kotlinx.serialization.json.Json
  * A JSON:API store resource; meta and links default to null when absent from the payload.
  */
 @Serializable
-internal data class StoreDetailsResource(
+data class StoreDetailsResource(
     override val id: String,
     override val type: String,
     override val attributes: StoreDetailsAttributes?,
@@ -63,14 +63,14 @@ internal data class StoreDetailsResource(
         } as Company?
 
         val address =
-            AddressUtils.mapAddress(attributes?.city, attributes?.postalCode, attributes?.street)
+            AddressUtils.mapAddress(attributes?.city.orEmpty(), attributes?.postalCode.orEmpty(), attributes?.street.orEmpty())
         // The thumbnail comes from the resolved company's logo, not from the store's own
         // attributes.
         return StoreDetails(
             id = id,
             name = attributes?.name.orEmpty(),
             company = company,
-            status = WorkingStatusUtils.mapWorkingStatus(attributes?.isOpen),
+            workingStatus = WorkingStatusUtils.mapWorkingStatus(attributes?.isOpen),
             cataloguesCount = attributes?.cataloguesCount,
             offersCount = attributes?.offersCount,
             externalUrl = attributes?.externalUrl,
@@ -87,7 +87,7 @@ internal data class StoreDetailsResource(
                     }
                 )
             },
-            coordinate = if (attributes?.longitude != null && attributes?.latitude != null) {
+            location = if (attributes?.longitude != null && attributes?.latitude != null) {
                 // A coordinate is built only when both longitude and latitude are present; either
                 // one missing gives null rather than a partial point.
                 Coordinate(
@@ -98,7 +98,7 @@ internal data class StoreDetailsResource(
             } else {
                 null
             },
-            thumbnailUrl = company?.logo?.thumbnailUrl
+            logoUrl = company?.logo?.thumbnailUrl
         )
     }
 }

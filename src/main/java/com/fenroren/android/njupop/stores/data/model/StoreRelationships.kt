@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Both relationships are nullable, so a store may come without content or company.
  */
 @Serializable
-internal data class StoreRelationships(
+data class StoreRelationships(
     val content: ManyRelationship?,
     val company: SingleRelationship?
 )

@@ -105,15 +105,15 @@ data class StoreResource(
         val longitude = attributes?.longitude ?: 0.0
         val latitude = attributes?.latitude ?: 0.0
         val address = AddressUtils.mapAddress(
-            city = attributes?.city,
-            postalCode = attributes?.postalCode,
-            street = attributes?.street
+            city = attributes?.city.orEmpty(),
+            postalCode = attributes?.postalCode.orEmpty(),
+            street = attributes?.street.orEmpty()
         )
 
         return Store(
             id = id,
             name = attributes?.name.orEmpty(),
-            logo = company?.logo?.thumbnailUrl.orEmpty(),
+            imageUrl = company?.logo?.thumbnailUrl.orEmpty(),
             city = attributes?.city,
             postalCode = attributes?.postalCode,
             street = attributes?.street,
@@ -122,7 +122,7 @@ data class StoreResource(
             catalogues = mapContentToCatalogues(content),
             articles = mapContentToArticles(content),
             companyId = company?.id,
-            coordinate = Coordinate(
+            location = Coordinate(
                 longitude = longitude,
                 latitude = latitude,
                 address = address
@@ -138,7 +138,7 @@ data class StoreResource(
             StoreCatalogue(
                 id = catalogue.id,
                 title = catalogue.title,
-                coverImage = catalogue.imageData
+                imageData = catalogue.imageData
             )
         }
     }
@@ -150,12 +150,12 @@ data class StoreResource(
             val offer = item as StoreOffer
             StoreOffer(
                 id = offer.id,
-                offerImage = offer.imageData,
+                imageData = offer.imageData,
                 discount = offer.discount.orEmpty(),
                 title = offer.title.orEmpty(),
-                validUntil = offer.validUntil.mapValidUntil(),
-                price = offer.priceLabel.orEmpty(),
-                originalPrice = offer.originalPriceLabel
+                validUntil = mapValidUntil(offer.validUntil),
+                priceLabel = offer.priceLabel.orEmpty(),
+                originalPriceLabel = offer.originalPriceLabel
             )
         }
     }

@@ -11,7 +11,7 @@ import io.github.aakira.napier.Napier
 class GetCompanyStoresUseCase(
     private val storesRepository: StoresRepository,
     private val getLocationCoordinateUseCase: GetLocationCoordinateUseCase
-) : BaseSuspendUseCaseWithParams<DomainDataWrapper<Store>, GetCompanyStoresUseCase.Params> {
+) : BaseSuspendUseCaseWithParams<GetCompanyStoresUseCase.Params, ApiResult<DomainDataWrapper<Store>>> {
 
     override suspend fun execute(params: Params): ApiResult<DomainDataWrapper<Store>> {
         // Stores are fetched relative to the device position, so no request is made without a

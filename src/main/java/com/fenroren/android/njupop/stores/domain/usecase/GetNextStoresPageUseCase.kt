@@ -6,7 +6,7 @@ import com.fenroren.android.njupop.stores.domain.StoresRepository
 import com.fenroren.android.njupop.stores.domain.model.Store
 import com.fenroren.android.njupop.utils.BaseSuspendUseCaseWithParams
 
-class GetNextStoresPageUseCase(private val storesRepository: StoresRepository) : BaseSuspendUseCaseWithParams<DomainDataWrapper<Store>, GetNextStoresPageUseCase.Params> {
+class GetNextStoresPageUseCase(private val storesRepository: StoresRepository) : BaseSuspendUseCaseWithParams<GetNextStoresPageUseCase.Params, ApiResult<DomainDataWrapper<Store>>> {
     override suspend fun execute(params: Params): ApiResult<DomainDataWrapper<Store>> =
         storesRepository.getNextStoresPage(params.nextLink)
 

@@ -11,7 +11,7 @@ import io.github.aakira.napier.Napier
 class GetStoresUseCase(
     private val storesRepository: StoresRepository,
     private val getLocationCoordinateUseCase: GetLocationCoordinateUseCase
-) : BaseSuspendUseCaseWithParams<DomainDataWrapper<Store>, GetStoresUseCase.Params> {
+) : BaseSuspendUseCaseWithParams<GetStoresUseCase.Params, ApiResult<DomainDataWrapper<Store>>> {
     override suspend fun execute(params: Params): ApiResult<DomainDataWrapper<Store>> {
         // A location is required, so the repository is only called when a coordinate is available.
         val coordinate = getLocationCoordinateUseCase.execute()

@@ -11,6 +11,6 @@ class GetCachedSuperContentUseCase(
     private val applicationSettingsRepository: ApplicationSettingsRepository,
 ) : BaseUseCase<List<SuperContent>> {
     override fun execute(): List<SuperContent> {
-        return applicationSettingsRepository.superContentCache
+        return applicationSettingsRepository.getSuperContentCache()
     }
 }

@@ -11,6 +11,6 @@ class SetCachedSuperContentUseCase(
     private val applicationSettingsRepository: ApplicationSettingsRepository,
 ) : BaseUseCaseWithParams<List<SuperContent>, Unit> {
     override fun execute(params: List<SuperContent>) {
-        applicationSettingsRepository.superContentCache = params
+        applicationSettingsRepository.setSuperContentCache(params)
     }
 }

@@ -110,11 +110,11 @@ data class TopicContentResource(
             // Only validUntil is transformed; the other attributes pass through unchanged.
             TopicContentType.CATALOGUE -> TopicContentCatalogue(
                 id = id,
-                contentType = contentType,
+                type = contentType,
                 title = attributes?.title,
-                mainImage = image,
+                imageData = image,
                 validFrom = attributes?.validFrom,
-                validUntil = attributes?.validUntil.mapValidUntil(),
+                validUntil = mapValidUntil(attributes?.validUntil),
                 validForever = attributes?.validForever,
                 pageCount = attributes?.pageCount,
                 discountPercent = attributes?.discountPercent
@@ -122,14 +122,14 @@ data class TopicContentResource(
 
             TopicContentType.OFFER -> TopicContentOffer(
                 id = id,
-                contentType = contentType,
+                type = contentType,
                 title = attributes?.title,
-                mainImage = image,
-                currentPriceDescription = attributes?.price.toPriceLabel(attributes?.pricePrefix),
-                originalPriceDescription = attributes?.originalPrice.toPriceLabel(attributes?.originalPricePrefix),
+                imageData = image,
+                priceString = attributes?.price.toPriceLabel(attributes?.pricePrefix),
+                originalPriceString = attributes?.originalPrice.toPriceLabel(attributes?.originalPricePrefix),
                 discountPercent = attributes?.discountPercent,
-                currentPrice = attributes?.price,
-                currentPricePrefix = attributes?.price.toPriceLabel(attributes?.pricePrefix),
+                price = attributes?.price,
+                priceLabel = attributes?.price.toPriceLabel(attributes?.pricePrefix),
                 originalPrice = attributes?.originalPrice,
                 currency = attributes?.currency,
                 isGroupOffer = attributes?.isGroupOffer,
@@ -139,7 +139,7 @@ data class TopicContentResource(
                 originalPricePrefix = attributes?.originalPricePrefix,
                 pricePrefix = attributes?.pricePrefix,
                 validFrom = attributes?.validFrom,
-                validUntil = attributes?.validUntil.mapValidUntil(),
+                validUntil = mapValidUntil(attributes?.validUntil),
                 validForever = attributes?.validForever
             )
         }

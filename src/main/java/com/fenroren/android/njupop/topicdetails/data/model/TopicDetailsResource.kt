@@ -33,7 +33,7 @@ data class TopicDetailsResource(
             title = attributes?.title ?: "",
             headline = attributes?.headline ?: "",
             description = attributes?.description ?: "",
-            image = relationships?.image?.data?.identifier
+            imageData = relationships?.image?.data?.identifier
                 ?.let { include?.get(it) }
                 ?.let { resource ->
                     val json = Json { ignoreUnknownKeys = true }

@@ -2,9 +2,9 @@ package com.fenroren.android.njupop.utils.tracking.piano
 
 /**
  * Entries differ only by event name; the chapter and on-site ad keys are shared defaults, and the
- * enum is visible only inside this file.
+ * enum is visible only inside this module.
  */
-private enum class TrackingType(
+internal enum class TrackingType(
     val event: String,
     val pageChapter1: String = "page_chapter1",
     val pageChapter2: String = "page_chapter2",

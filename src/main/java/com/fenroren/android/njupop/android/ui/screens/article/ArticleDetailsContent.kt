@@ -52,34 +52,34 @@ internal class ArticleDetailsContent(
 
             // Title and price rows are composed even when offer is null and receive null fields.
             TitleDetails(
-                category = offer?.company?.name,
-                title = offer?.title,
-                offerDateRange = offer?.validFromUntilString
+                shop = offer?.company?.name,
+                articleTitle = offer?.title,
+                articleSubtitle = offer?.validFromUntilString
             )
 
             PriceDetails(
                 discount = offer?.discount,
-                pricePrefix = offer?.pricePrefix,
-                priceWithCurrency = offer?.priceWithCurrency,
-                originalPricePrefix = offer?.originalPricePrefix,
-                originalPriceWithCurrency = offer?.originalPriceWithCurrency
+                titlePriceDescription = offer?.pricePrefix,
+                price = offer?.priceWithCurrency,
+                oldPriceDescription = offer?.originalPricePrefix,
+                oldPrice = offer?.originalPriceWithCurrency
             )
 
-            // Scrolling is enabled only when originalPriceLabel is non-empty.
+            // The lowest-price disclaimer shows only when originalPriceLabel is non-empty.
             offer?.description?.let { description ->
                 ArticleDescription(
-                    text = description,
-                    scrollEnabled = !offer?.originalPriceLabel.isNullOrEmpty()
+                    description = description,
+                    showDisclaimer = !offer?.originalPriceLabel.isNullOrEmpty()
                 )
             }
 
             // The store section animates in only once details is non-null.
             AnimatedVisibility(visible = details != null) {
-                ArticleDetailsVisibleContent(
-                    details = details,
+                with(ArticleStoreCard(
+                    storeDetails = details,
                     onStoreClick = onStoreClick,
                     viewModel = viewModel
-                )
+                )) { Content() }
             }
 
             Spacer(modifier = Modifier.size(LocalDim.current.containerPadding32dp))

@@ -85,12 +85,12 @@ fun ArticleDetailsScreen(
         topBar = {
             NjuTechTopBar(
                 title = offer?.title ?: "",
-                backIcon = R.drawable.ic_back_24,
-                backIconAccessibility = Translations.getValue(TranslationsKey.BACK),
-                onBackClicked = onBackClick,
-                actionIcon = R.drawable.ic_share_24,
-                actionIconAccessibility = articleDetailsViewModel.getTranslation(TranslationsKey.SHARE_ARTICLE),
-                onActionClick = {
+                leftIcon = R.drawable.ic_back_24,
+                leftIconContentDesc = Translations.getValue(TranslationsKey.BACK),
+                onLeftClick = onBackClick,
+                rightIcon = R.drawable.ic_share_24,
+                rightIconContentDesc = articleDetailsViewModel.getTranslation(TranslationsKey.SHARE_ARTICLE),
+                onRightClick = {
                     offer?.detailViewUrl?.let { shareArticle(context, it) }
                 },
             )
@@ -113,7 +113,7 @@ fun ArticleDetailsScreen(
                 ScreenState.Error -> {
                     // A retry runs the same initialisation with the same id.
                     NjuTechErrorScreen(
-                        onRetryClicked = {
+                        onClick = {
                             articleDetailsViewModel.onInit(id)
                         },
                     )
@@ -150,8 +150,8 @@ fun ArticleDetails(
     val storeDetails = viewModel.storeDetails.collectAsState().value
 
     // Keyed on isLoadingNextPage because the snapshotFlow reads it as a captured value, not as
-    // state. Each change of the flag restarts the effect with the new value. Every distinct
-    // emission reaches onListReachTheEnd, whatever the boolean is.
+    // state. Each change of the flag restarts the effect with the new value. Only a true emission
+    // requests the next page.
     LaunchedEffect(offersGridState, isLoadingNextPage) {
         // Emits true once the last visible item is within 4 items of the end of the grid.
         snapshotFlow {
@@ -167,9 +167,7 @@ fun ArticleDetails(
             lastIndex > 0 && lastVisibleIndex >= lastIndex - 4 && !isLoadingNextPage
         }
             .distinctUntilChanged()
-            .collect {
-                viewModel.onListReachTheEnd()
-            }
+            .collect(OffersPageCollector(viewModel))
     }
 
     LazyVerticalGrid(
@@ -182,23 +180,22 @@ fun ArticleDetails(
         // The header spans both columns of the fixed two-column grid, so the related offers start
         // at grid index 1 and fill the rows below it in pairs.
         item(span = { GridItemSpan(2) }) {
-            ArticleDetailsItemContent(
+            with(ArticleDetailsContent(
                 offer = offer,
-                storeDetails = storeDetails,
+                details = storeDetails,
                 offerRelated = offerRelated,
                 onStoreClick = onStoreClick,
-                articleDetailsViewModel = viewModel,
-            )
+                viewModel = viewModel,
+            )) { invoke() }
         }
         // Items are produced by position, and each one gets the whole list plus its index.
         items(offerRelated.size) { index ->
-            ArticleDetailsRelatedItem(
+            with(RelatedOfferItem(
                 offerRelated = offerRelated,
                 onArticleClick = onArticleClick,
-                articleDetailsViewModel = viewModel,
+                viewModel = viewModel,
                 impressionOfferTrackingAction = impressionOfferTrackingAction,
-                index = index,
-            )
+            )) { invoke(index) }
         }
         // The loading row is added after the offers and spans both columns. While it is shown, it
         // is counted in totalItemsCount.
@@ -216,15 +213,15 @@ fun ArticleMainImage(
 ) {
     // Not keyed on images, so the selection stays as it was when a new list arrives. An empty list
     // gives null, and no main image is drawn.
-    var selectedImage by remember { mutableStateOf(images.firstOrNull()) }
+    val selectedImage = remember { mutableStateOf(images.firstOrNull()) }
     Column(
         modifier = Modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        selectedImage?.originalUrl?.let {
+        selectedImage.value?.originalUrl?.let {
             NjuTechImageView(
-                model = it,
+                imageUrl = it,
                 contentDescription = null,
                 modifier = Modifier
                     .padding(LocalDim.current.containerPadding16dp)
@@ -242,8 +239,8 @@ fun ArticleMainImage(
                         images = images,
                         selectedImage = selectedImage,
                         index = index,
-                        imageSelected = { image ->
-                            selectedImage = image
+                        content = { image ->
+                            with(ArticleMainImageCard(image)) { invoke() }
                         },
                     )
                 }

@@ -9,12 +9,14 @@ import com.fenroren.android.njupop.logs.domain.usecase.PostLogsUseCase
 import com.fenroren.android.njupop.offers.domain.usecase.GetNextOffersPageUseCase
 import com.fenroren.android.njupop.storedetails.domain.usecase.GetStoreDetailsUseCase
 import com.fenroren.android.njupop.utils.tracking.piano.PianoTracker
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * The injector supplies these use cases and the tracker, which are handed unchanged to the shared
  * view model.
  */
+@HiltViewModel
 class ArticleDetailsViewModelWrapper @Inject constructor(
     getOfferUseCase: GetOfferUseCase,
     getOfferRelatedUseCase: GetOfferRelatedUseCase,
@@ -29,7 +31,7 @@ class ArticleDetailsViewModelWrapper @Inject constructor(
      * cancelled when this ViewModel is cleared rather than outliving it.
      */
     override val viewModel = ArticleDetailsViewModel(
-        coroutineScope = viewModelScope,
+        scope = viewModelScope,
         getOfferUseCase = getOfferUseCase,
         getOfferRelatedUseCase = getOfferRelatedUseCase,
         getNextOffersPageUseCase = getNextOffersPageUseCase,

@@ -22,7 +22,7 @@ import com.fenroren.android.njupop.image.domain.Image
 @Composable
 internal fun LazyItemScope.ArticleMainImageItem(
     images: List<Image>,
-    selectedImage: MutableState<Image>,
+    selectedImage: MutableState<Image?>,
     index: Int,
     content: @Composable ColumnScope.(Image) -> Unit
 ) {

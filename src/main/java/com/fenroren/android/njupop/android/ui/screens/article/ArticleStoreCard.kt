@@ -72,7 +72,7 @@ internal class ArticleStoreCard(
                     title = storeDetails?.name ?: "",
                     distance = storeDetails?.distance ?: "",
                     workingStatus = storeDetails?.workingStatus ?: "",
-                    onClick = {
+                    onCardClick = {
                         onStoreClick.invoke(storeDetails?.id.orEmpty())
                         viewModel.onStoreInfoClick()
                     }

@@ -35,15 +35,14 @@ internal class RelatedOfferItem(
                     bottom = LocalDim.current.containerPadding32dp
                 ),
             title = offer.title.orEmpty(),
-            urlImage = offer.imageData?.thumbnailUrl,
+            imageUrl = offer.imageData?.thumbnailUrl,
             discount = offer.discount,
-            trackingCode = offer.id,
-            validUntilString = offer.validUntilString,
-            priceWithCurrency = offer.priceLabel.orEmpty(),
-            originalPriceWithCurrency = offer.originalPriceLabel,
-            articleType = ArticleType.DEFAULT,
-            displaySponsored = false,
-            impressionTrackingAction = impressionOfferTrackingAction,
+            id = offer.id,
+            validUntil = offer.validUntilString,
+            price = offer.priceLabel.orEmpty(),
+            oldPrice = offer.originalPriceLabel,
+            type = ArticleType.DEFAULT,
+            impressionOfferTrackingAction = impressionOfferTrackingAction,
             onClick = remember(offer, onArticleClick, viewModel, i) {
                 { _: String ->
                     val id = offer.id
@@ -52,9 +51,9 @@ internal class RelatedOfferItem(
                     // a null title.
                     onArticleClick(offer.id)
                     viewModel.onOfferRelatedClick(
-                        position = i,
-                        title = offer.title ?: "",
-                        id = id
+                        index = i,
+                        relatedOfferTitle = offer.title ?: "",
+                        relatedOfferId = id
                     )
                 }
             }

@@ -12,12 +12,15 @@ import com.fenroren.android.njupop.logs.domain.usecase.PostLogsUseCase
 import com.fenroren.android.njupop.storedetails.domain.usecase.GetStoreDetailsUseCase
 import com.fenroren.android.njupop.utils.tracking.piano.PianoTracker
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 /**
  * The dependencies are plain constructor parameters, not stored fields, and only reach the shared
  * view model through the initializer below.
  */
+@HiltViewModel
 internal class CatalogueDetailsViewModelWrapper @Inject constructor(
     getCatalogueDetailsUseCase: GetCatalogueDetailsUseCase,
     getStoreDetailsUseCase: GetStoreDetailsUseCase,
@@ -34,7 +37,7 @@ internal class CatalogueDetailsViewModelWrapper @Inject constructor(
      */
     override val viewModel: CatalogueDetailsViewModel =
         CatalogueDetailsViewModel(
-            coroutineScope = viewModelScope,
+            scope = viewModelScope,
             getCatalogueDetailsUseCase = getCatalogueDetailsUseCase,
             getStoreDetailsUseCase = getStoreDetailsUseCase,
             getRelatedCataloguesUseCase = getRelatedCataloguesUseCase,

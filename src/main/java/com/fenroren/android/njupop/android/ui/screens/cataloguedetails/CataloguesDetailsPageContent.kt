@@ -40,7 +40,7 @@ internal class CataloguesDetailsPageContent(
     private val resetTriggers: SnapshotStateMap<Int, Boolean>,
     private val onMarkerClick: (CataloguePageMarkerItem) -> Unit,
     private val pagerGesturesEnabledDelegate: MutableState<Boolean>,
-) : @Composable PagerScope.(Int) -> Unit {
+) : @Composable (PagerScope, Int) -> Unit {
 
     @Composable
     override fun invoke(pagerScope: PagerScope, index: Int) {
@@ -52,9 +52,9 @@ internal class CataloguesDetailsPageContent(
                     modifier = Modifier
                         .fillMaxSize(),
                     imageUrl = imageUrl,
-                    markerItems = data[index].markers ?: emptyList(),
+                    markers = data[index].markers ?: emptyList(),
                     resetTrigger = resetTrigger,
-                    onScaleChanged = { scaleChanged ->
+                    requestDisallowPagerSwipe = { scaleChanged ->
                         // Pager swiping is disabled while the image is zoomed
                         pagerGesturesEnabledDelegate.value = !scaleChanged
                     },
@@ -112,10 +112,11 @@ internal class CataloguesDetailsPageContent(
                 items(
                     count = relatedCatalogues.size,
                 ) { index ->
-                    CataloguesDetailsRecommendedItems(
-                        catalogue = relatedCatalogues[index],
+                    RelatedCatalogueItem(
+                        relatedCatalogues = relatedCatalogues,
                         index = index,
-                        onClick = onRecommendedCatalogueClick,
+                        onRecommendedCatalogueClick = onRecommendedCatalogueClick,
+                        impressionCatalogueTrackingAction = {},
                     )
                 }
 

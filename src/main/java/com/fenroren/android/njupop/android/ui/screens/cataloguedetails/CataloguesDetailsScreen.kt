@@ -89,7 +89,7 @@ fun CataloguesDetailsScreen(
     // The view model comes from the Hilt wrapper, so it lives as long as this navigation entry.
     val viewModel = hiltViewModel<CatalogueDetailsViewModelWrapper>().viewModel
     val context = LocalContext.current
-
+    LaunchedEffect(catalogueId) { viewModel.initScreen(catalogueId) }
 
     val catalogueDetails = viewModel.catalogueDetails.collectAsState().value
     val relatedCatalogues = viewModel.relatedCatalogues.collectAsState().value
@@ -113,10 +113,10 @@ val bottomSheetState by viewModel.notificationBottomSheet.collectAsState()
     when (val sheetState = bottomSheetState) {
         is NotificationBottomSheetState.Visible -> {
             NjuTechNotificationsBottomSheet(
-                storeId = sheetState.storeId,
+                id = sheetState.storeId,
                 storeName = sheetState.storeName,
                 openSettingsScreen = openSettingsScreen,
-                dismissBottomSheet = viewModel::onNotificationBottomSheetDismiss
+                onDismissRequest = viewModel::onNotificationBottomSheetDismiss
             )
         }
 
@@ -130,7 +130,7 @@ val bottomSheetState by viewModel.notificationBottomSheet.collectAsState()
         viewModel.events.collect { event ->
             when (event) {
                 is CatalogueDetailsEvent.OpenWebView -> openWebViewAction(event.title, event.url)
-                is CatalogueDetailsEvent.OpenCatalogueDetails -> openCatalogueDetails(event.catalogueId)
+                is CatalogueDetailsEvent.OpenCatalogueDetailsScreen -> openCatalogueDetails(event.id)
                 else -> Unit
             }
         }
@@ -156,14 +156,14 @@ val bottomSheetState by viewModel.notificationBottomSheet.collectAsState()
 
     Scaffold(
         topBar = {
-            CataloguesDetailsScreenTopBar(topBarTitle, topBarSubTitle, storeLogoUrl, onCloseAction, viewModel)
+            CataloguesDetailsTopBarContent(topBarTitle, topBarSubTitle, storeLogoUrl, onCloseAction, viewModel)()
 
         },
         ) { contentPadding ->
 
         when(viewModel.screenState.collectAsState().value){
           ScreenState.Empty -> NjuTechEmptyScreen()
-          ScreenState.Error -> NjuTechErrorScreen(onRetryClick = {viewModel.onRetryClick(catalogueId)})
+          ScreenState.Error -> NjuTechErrorScreen(onClick = {viewModel.onRetryClick(catalogueId)})
           ScreenState.Loading -> NjuTechLoadingScreen()
           ScreenState.ShowScreen -> {
               val pages = catalogueDetails?.pages
@@ -249,7 +249,7 @@ fun CataloguesDetailsTopBar(
                 .weight(1f)
                 .fillMaxHeight(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
                 imageUrl?.let {
-                    NjuTechImageView(imageUrl = it, placeHolderRes = null, modifier = Modifier
+                    NjuTechImageView(imageUrl = it, contentDescription = null, placeHolderImage = null, modifier = Modifier
                         .size(dim.iconSize40dp)
                         .clip(
                             RoundedCornerShape(dim.containerCornerRadius4dp)
@@ -270,7 +270,7 @@ fun CataloguesDetailsTopBar(
             }
             // enabled affects only the settings button. Back always stays active.
             IconButton(onClick = onSettingsClickAction, modifier = Modifier.size(dim.size40dp), enabled = enabled) {
-                CataloguesDetailsTopBarSettingsIcon(enabled = enabled)
+                CataloguesDetailsTopBarMoreIcon(shouldShowMoreIcon = enabled)()
             }
         }
         HorizontalDivider(thickness = dim.borderStroke2dp, color = colorResource(R.color.divider))
@@ -379,7 +379,7 @@ fun CataloguesDetails(
                     beyondViewportPageCount = 1,
                     userScrollEnabled = isPagerEnabled.value
             ) {pageIndex ->
-                CataloguesDetailsPageContent(pageIndex, data, pagerState, relatedCatalogues, impressionCatalogueTrackingAction, onRecommendedCatalogueClick, newCatalogueShown, onMarkerClick, isPagerEnabled)
+                CataloguesDetailsPageContent(data, pagerState, relatedCatalogues, impressionCatalogueTrackingAction, onRecommendedCatalogueClick, newCatalogueShown, onMarkerClick, isPagerEnabled)(this, pageIndex)
 
             }
             AnimatedVisibility(visible = pagerState.currentPage < data.size || (pgCount == 1 && data.isNotEmpty()) ) {

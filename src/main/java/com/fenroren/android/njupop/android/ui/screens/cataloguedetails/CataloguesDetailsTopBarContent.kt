@@ -7,7 +7,7 @@ import com.fenroren.android.njupop.cataloguedetails.CatalogueDetailsViewModel
 internal class CataloguesDetailsTopBarContent(
     private val topBarTitle: String,
     private val topBarSubtitle: String,
-    private val storeLogoUrl: String,
+    private val storeLogoUrl: String?,
     private val onCloseAction: () -> Unit,
     private val viewModel: CatalogueDetailsViewModel,
 ) : @Composable () -> Unit {
@@ -16,11 +16,11 @@ internal class CataloguesDetailsTopBarContent(
     override fun invoke() {
         CataloguesDetailsTopBar(
             title = topBarTitle,
-            subtitle = topBarSubtitle,
-            storeLogoUrl = topBarSubtitle.takeIf { it.isNotBlank() }?.let { storeLogoUrl },
-            shouldShowMoreIcon = topBarSubtitle.isNotBlank(),
-            onCloseClick = onCloseAction,
-            onMoreClick = viewModel::onMoreButtonClick,
+            subTitle = topBarSubtitle,
+            imageUrl = topBarSubtitle.takeIf { it.isNotBlank() }?.let { storeLogoUrl },
+            enabled = topBarSubtitle.isNotBlank(),
+            onCloseClickAction = onCloseAction,
+            onSettingsClickAction = viewModel::onMoreButtonClick,
         )
     }
 }

@@ -24,6 +24,6 @@ internal fun LazyGridItemScope.RelatedCatalogueItem(
         title = catalogueName,
         id = catalogueId,
         onClick = { onRecommendedCatalogueClick(index, catalogue.id) },
-        onImpression = impressionCatalogueTrackingAction,
+        impressionCatalogueTrackingAction = impressionCatalogueTrackingAction,
     )
 }

@@ -96,14 +96,14 @@ fun CataloguesScreen(
 
     // A missing location shows as an empty string.
     NjuTechCollapsibleSearchTopBarWithTabs(
-        location = location?.address ?: "",
+        locationText = location?.address ?: "",
         onLocationClick = onLocationClick,
         onSearchBarClick = onSearchBarClick,
-        listGridState = cataloguesGridState,
-        filters = {
+        gridState = cataloguesGridState,
+        tabRow = {
             NjuTechScrollableFilterChipRow(
-                filters = cataloguesFilter,
-                onFilterChipClick = {
+                chips = cataloguesFilter,
+                onChipSelected = {
                     homeViewModel.onFilterClicked(it)
                 }
             )
@@ -145,7 +145,7 @@ fun CataloguesScreen(
                 }
 
                 ScreenState.Error -> NjuTechErrorScreen(
-                    onTryAgainClick = {
+                    onClick = {
                         homeViewModel.onRetryClicked()
                     }
                 )
@@ -214,9 +214,10 @@ fun CataloguesGrid(
         verticalArrangement = Arrangement.spacedBy(LocalDim.current.containerPadding16dp),
         horizontalArrangement = Arrangement.spacedBy(LocalDim.current.containerPadding16dp)
     ) {
-        // This empty full-width item sits at grid index 0. Every content item is shifted by one,
+        // This full-width spacer item sits at grid index 0. Every content item is shifted by one,
         // and the index passed to the click callbacks is the list index, not the grid index.
         item(span = { GridItemSpan(2) }) {
+            ComposableSingletonsCataloguesScreenKt1.lambda1(this)
         }
 
         when (filter) {
@@ -226,7 +227,7 @@ fun CataloguesGrid(
                     val catalogue = catalogues[index]
 
                     NjuTechCatalogue(
-                        thumborUrl = catalogue.imageData?.thumbnailUrl,
+                        imageUrl = catalogue.imageData?.thumbnailUrl,
                         title = catalogue.title,
                         id = catalogue.id,
                         onClick = {
@@ -236,7 +237,7 @@ fun CataloguesGrid(
                                 catalogue.company?.name ?: ""
                             )
                         },
-                        impressionTrackingAction = impressionCatalogueTrackingAction,
+                        impressionCatalogueTrackingAction = impressionCatalogueTrackingAction,
                     )
                 }
             }
@@ -250,20 +251,20 @@ fun CataloguesGrid(
                             // entry that is not a SuperContentTopic throws ClassCastException.
                             val topic = superContent[index] as SuperContentTopic
                             NjuTechCatalogue(
-                                thumborUrl = topic.imageData?.thumbnailUrl,
+                                imageUrl = topic.imageData?.thumbnailUrl,
                                 title = topic.title,
                                 id = topic.id,
                                 onClick = {
                                     onTopicDetailsClick(index, topic.id, topic.title ?: "")
                                 },
-                                impressionTrackingAction = impressionCatalogueTrackingAction,
+                                impressionCatalogueTrackingAction = impressionCatalogueTrackingAction,
                             )
                         }
 
                         SuperContentType.CATALOGUE -> {
                             val catalogue = superContent[index] as SuperContentCatalogue
                             NjuTechCatalogue(
-                                thumborUrl = catalogue.imageData?.thumbnailUrl,
+                                imageUrl = catalogue.imageData?.thumbnailUrl,
                                 title = catalogue.title,
                                 id = catalogue.id,
                                 onClick = {
@@ -273,7 +274,7 @@ fun CataloguesGrid(
                                         catalogue.company?.name ?: ""
                                     )
                                 },
-                                impressionTrackingAction = impressionCatalogueTrackingAction,
+                                impressionCatalogueTrackingAction = impressionCatalogueTrackingAction,
                             )
                         }
                     }
@@ -288,9 +289,11 @@ fun CataloguesGrid(
         // The loading row exists only while a page is loading. Adding it changes totalItemsCount.
         if (isLoadingNextPage) {
             item(span = { GridItemSpan(2) }) {
+                ComposableSingletonsCataloguesScreenKt2.lambda2(this)
             }
         }
         item(span = { GridItemSpan(2) }) {
+            ComposableSingletonsCataloguesScreenKt3.lambda3(this)
         }
     }
 }

@@ -15,12 +15,15 @@ import com.fenroren.android.njupop.supercontent.domain.usecase.GetSuperContentUs
 import com.fenroren.android.njupop.supercontent.domain.usecase.SetCachedSuperContentUseCase
 import com.fenroren.android.njupop.utils.tracking.piano.PianoTracker
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 /**
  * Injectable Android-side holder that builds the shared CataloguesViewModel and hands its
  * dependencies through unchanged.
  */
+@HiltViewModel
 class CataloguesViewModelWrapper @Inject constructor(
     getCatalogueFiltersUseCase: GetCatalogueFiltersUseCase,
     getSuperContentUseCase: GetSuperContentUseCase,

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import com.fenroren.android.njupop.android.ui.composables.NjuTechCircularProgressIndicator
-import com.fenroren.android.njupop.android.ui.utils.localDim
+import com.fenroren.android.njupop.android.ui.utils.LocalDim
 
 /** Grid item showing a centered loading indicator. */
 internal object ComposableSingletonsCataloguesScreenKt2 {
@@ -22,8 +22,8 @@ internal object ComposableSingletonsCataloguesScreenKt2 {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = localDim.current.containerPadding16dp)
-                .height(localDim.current.containerPadding48dp),
+                .padding(vertical = LocalDim.current.containerPadding16dp)
+                .height(LocalDim.current.containerPadding48dp),
             contentAlignment = Alignment.Center
         ) { NjuTechCircularProgressIndicator() }
     }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import com.fenroren.android.njupop.android.ui.utils.localDim
+import com.fenroren.android.njupop.android.ui.utils.LocalDim
 
 /** Grid item that only adds an 8dp spacer. */
 internal object ComposableSingletonsCataloguesScreenKt3 {
@@ -16,7 +16,7 @@ internal object ComposableSingletonsCataloguesScreenKt3 {
      */
     val lambda3: @Composable LazyGridItemScope.() -> Unit = {
         Spacer(
-            Modifier.size(localDim.current.containerPadding8dp)
+            Modifier.size(LocalDim.current.containerPadding8dp)
         )
     }
 }

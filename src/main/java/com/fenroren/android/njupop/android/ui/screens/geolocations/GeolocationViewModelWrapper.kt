@@ -10,11 +10,14 @@ import com.fenroren.android.njupop.geolocations.domain.usecase.SetLocationCoordi
 import com.fenroren.android.njupop.geolocations.domain.usecase.SetLocationPermissionDialogShownUseCase
 import com.fenroren.android.njupop.geolocations.domain.usecase.SetShouldShowLocationConsentScreenUseCase
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 /**
  * Hilt-injected holder that builds the shared GeolocationViewModel from the injected use cases.
  */
+@HiltViewModel
 class GeolocationViewModelWrapper @Inject constructor(
     geolocationManager: GeolocationManager,
     setLocationCoordinateUseCase: SetLocationCoordinateUseCase,

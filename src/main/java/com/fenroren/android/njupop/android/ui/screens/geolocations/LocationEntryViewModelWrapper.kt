@@ -12,12 +12,15 @@ import com.fenroren.android.njupop.geolocations.domain.usecase.GetLocationRevers
 import com.fenroren.android.njupop.geolocations.domain.usecase.SetLocationCoordinateUseCase
 import com.fenroren.android.njupop.geolocations.domain.usecase.SetLocationPermissionDialogShownUseCase
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 /**
  * Hilt-injected holder that builds the shared LocationEntryViewModel. It receives both the get and
  * set use cases for the permission-dialog-shown flag.
  */
+@HiltViewModel
 class LocationEntryViewModelWrapper @Inject constructor(
     geolocationManager: GeolocationManager,
     getLocationReverseUseCase: GetLocationReverseUseCase,

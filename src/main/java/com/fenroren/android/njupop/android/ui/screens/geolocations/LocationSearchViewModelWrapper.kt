@@ -7,8 +7,11 @@ import com.fenroren.android.njupop.geolocations.LocationSearchViewModel
 import com.fenroren.android.njupop.geolocations.domain.usecase.GetLocationSearchUseCase
 import com.fenroren.android.njupop.geolocations.domain.usecase.SetLocationCoordinateUseCase
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
+@HiltViewModel
 class LocationSearchViewModelWrapper @Inject constructor(
     getLocationSearchUseCase: GetLocationSearchUseCase,
     setLocationCoordinateUseCase: SetLocationCoordinateUseCase

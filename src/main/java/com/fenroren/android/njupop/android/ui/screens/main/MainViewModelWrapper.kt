@@ -31,7 +31,7 @@ class MainViewModelWrapper @Inject constructor(
      * the wrapper is cleared. Each wrapper instance builds exactly one MainViewModel.
      */
     override val viewModel = MainViewModel(
-        coroutineScope = viewModelScope,
+        scope = viewModelScope,
         deeplinkHandler = deeplinkHandler,
         pushNotificationHandler = pushNotificationHandler,
         getCompanyStoresUseCase = getCompanyStoresUseCase,

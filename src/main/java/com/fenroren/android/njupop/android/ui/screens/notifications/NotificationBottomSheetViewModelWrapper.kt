@@ -15,11 +15,14 @@ import com.fenroren.android.njupop.notification.domain.usecase.SetIsNotification
 import com.fenroren.android.njupop.notification.domain.usecase.SetIsRecommendedNotificationsEnabledUseCase
 import com.fenroren.android.njupop.notification.domain.usecase.UpdateDeviceSettingsUseCase
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 /**
  * Wrapper for [NotificationBottomSheetViewModel] to be used on Android.
  */
+@HiltViewModel
 class NotificationBottomSheetViewModelWrapper @Inject constructor(
     getAreNotificationsEnabledUseCase: GetAreNotificationsEnabledUseCase,
     getIsNotificationPermissionShownForFirstTimeUseCase: GetIsNotificationPermissionShownForFirstTimeUseCase,

@@ -13,6 +13,8 @@ import com.fenroren.android.njupop.notification.domain.usecase.SetIsNotification
 import com.fenroren.android.njupop.notification.domain.usecase.SetIsRecommendedNotificationsEnabledUseCase
 import com.fenroren.android.njupop.notification.domain.usecase.UpdateDeviceSettingsUseCase
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 /**
@@ -20,6 +22,7 @@ import javax.inject.Inject
  * cases through this constructor, so a new dependency of the shared view model has to be added
  * both here and in the call below.
  */
+@HiltViewModel
 class NotificationSettingsViewModelWrapper @Inject constructor(
     getAreAppNotificationsEnabledUseCase: GetAreAppNotificationsEnabledUseCase,
     setIsCatalogueAndArticleNotificationsEnabledUseCas: SetIsCatalogueAndArticleNotificationsEnabledUseCase,

@@ -12,12 +12,15 @@ import com.fenroren.android.njupop.notification.domain.usecase.GetNotificationsU
 import com.fenroren.android.njupop.notification.domain.usecase.SaveNotificationOpenedUseCase
 import com.fenroren.android.njupop.notification.domain.usecase.SetCachedNotificationUseCase
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 /**
  * Android holder for the shared NotificationViewModel. The push notification handler is injected
  * alongside the use cases and passed straight through.
  */
+@HiltViewModel
 class NotificationViewModelWrapper @Inject constructor(
     getAreAppNotificationsEnabledUseCase: GetAreAppNotificationsEnabledUseCase,
     getNotificationsUseCase: GetNotificationsUseCase,

@@ -52,8 +52,8 @@ import com.fenroren.android.njupop.android.ui.composables.NjuTechButton
 import com.fenroren.android.njupop.android.ui.composables.NjuTechErrorScreen
 import com.fenroren.android.njupop.android.ui.composables.NjuTechLoadingScreen
 import com.fenroren.android.njupop.android.ui.composables.NjuTechTopBar
-import com.fenroren.android.njupop.android.ui.utils.localDim
-import com.fenroren.android.njupop.android.ui.utils.localStyle
+import com.fenroren.android.njupop.android.ui.utils.LocalDim
+import com.fenroren.android.njupop.android.ui.utils.LocalStyle
 import com.fenroren.android.njupop.notification.NotificationEvent
 import com.fenroren.android.njupop.notification.NotificationViewModel
 import com.fenroren.android.njupop.notification.domain.model.Notification
@@ -182,8 +182,8 @@ fun NotificationsScreen(
 private fun NotificationEmptyList(
     onButtonClick: () -> Unit
 ) {
-    val dim = localDim.current
-    val style = localStyle.current
+    val dim = LocalDim.current
+    val style = LocalStyle.current
 
     return Box(
         modifier = Modifier.fillMaxSize()
@@ -282,7 +282,7 @@ fun NotificationList(
         // top.
         item {
             if (areNotificationsEnabled.not()) {
-                Spacer(modifier = Modifier.height(localDim.current.containerPadding16dp))
+                Spacer(modifier = Modifier.height(LocalDim.current.containerPadding16dp))
             }
         }
     }
@@ -293,8 +293,8 @@ fun NotificationList(
  */
 @Composable
 fun NotificationSettingsDescription(onSettingsClick: () -> Unit) {
-    val dim = localDim.current
-    val style = localStyle.current
+    val dim = LocalDim.current
+    val style = LocalStyle.current
     Column(
         modifier = Modifier.background(colorResource(R.color.background_container_medium))
     ) {
@@ -336,8 +336,8 @@ fun NotificationSettingsDescription(onSettingsClick: () -> Unit) {
  */
 @Composable
 fun NotificationItem(notification: Notification, onNotificationItemClick: (Notification) -> Unit) {
-    val dim = localDim.current
-    val style = localStyle.current
+    val dim = LocalDim.current
+    val style = LocalStyle.current
     Card(
         modifier = Modifier.fillMaxWidth(),
         colors = CardColors(

@@ -48,9 +48,9 @@ import com.fenroren.android.njupop.ui.ScreenState
 
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-import unnamed.SearchCatalogue
-import unnamed.SearchOffer
-import unnamed.SearchStore
+import com.fenroren.android.njupop.search.searchresult.domain.model.SearchCatalogue
+import com.fenroren.android.njupop.search.searchresult.domain.model.SearchOffer
+import com.fenroren.android.njupop.search.searchresult.domain.model.SearchStore
 
 @Composable
 fun SearchResultScreen(
@@ -79,9 +79,9 @@ fun SearchResultScreen(
         topBar = {
             NjuTechSearchBar(
                 mode = SearchBarMode.RESULTS,
-                text = searchTerm,
-                onSearchBarClick = onSearchBarClick,
-                onBackArrowClick = onBackClick,
+                query = searchTerm,
+                onClick = onSearchBarClick,
+                onBackClick = onBackClick,
             )
         }
     ) { contentPadding ->
@@ -92,14 +92,14 @@ fun SearchResultScreen(
                 .padding(top = contentPadding.calculateTopPadding()),
         ) {
             NjuTechScrollableFilterChipRow(
-                items = searchFilters,
-                onChipClick = { viewModel.onFilterChipClick(it) },
+                chips = searchFilters,
+                onChipSelected = { viewModel.onFilterChipClick(it) },
             )
             // Only the list below depends on screenState; the search bar and filter chips stay on
             // screen for the error, loading and empty states too.
             when (val screenState = viewModel.screenState.collectAsState().value) {
                 ScreenState.Error -> {
-                    NjuTechErrorScreen(onRetry = { viewModel.onRetryClicked() })
+                    NjuTechErrorScreen(onClick = { viewModel.onRetryClicked() })
                 }
 
                 ScreenState.Loading -> {
@@ -123,7 +123,7 @@ fun SearchResultScreen(
 
                 ScreenState.Empty -> {
                     NjuTechEmptyScreen(
-                        message = Translations.getValue(TranslationsKey.NO_RESULTS_FOR_THIS_SEARCH)
+                        description = Translations.getValue(TranslationsKey.NO_RESULTS_FOR_THIS_SEARCH)
                     )
                 }
             }
@@ -209,11 +209,11 @@ fun SearchResultsList(
             val store = stores[index] as SearchStore
             NjuTechStoreInfo(
                 type = StoreInfoType.SEARCH_LIST,
-                name = store.name.orEmpty(),
-                storeDistance = store.distanceLabel.orEmpty(),
-                workingHours = store.workingHours.orEmpty(),
+                title = store.name.orEmpty(),
+                distance = store.distanceLabel.orEmpty(),
+                workingStatus = store.workingHours.orEmpty(),
                 address = store.address,
-                onClick = {
+                onCardClick = {
                     onStoreClick(store.id)
                 },
             )
@@ -239,17 +239,17 @@ fun SearchResultsList(
                             SearchResultType.OFFER -> {
                                 val offer = item as SearchOffer
                                 NjuTechArticle(
-                                    img = offer.imageData?.originalUrl,
-                                    discountPercent = offer.discountPercent,
+                                    imageUrl = offer.imageData?.originalUrl,
+                                    discount = offer.discountPercent,
                                     title = offer.title.orEmpty(),
-                                    discountDate = offer.validUntilString,
-                                    discountPrice = offer.priceString.orEmpty(),
-                                    regularPrice = offer.originalPriceString,
-                                    articleId = offer.id,
+                                    validUntil = offer.validUntilString,
+                                    price = offer.priceString.orEmpty(),
+                                    oldPrice = offer.originalPriceString,
+                                    id = offer.id,
                                     onClick = {
                                         onArticleClick(offer.id)
                                     },
-                                    impressionTrackingAction = impressionOfferTrackingAction,
+                                    impressionOfferTrackingAction = impressionOfferTrackingAction,
                                 )
                             }
 
@@ -259,11 +259,11 @@ fun SearchResultsList(
                                 val catalogue = item as SearchCatalogue
 
                                 NjuTechCatalogue(
-                                    catalogueId = catalogue.id,
-                                    img = catalogue.imageData?.originalUrl,
-                                    storeLabel = catalogue.title.orEmpty(),
+                                    id = catalogue.id,
+                                    imageUrl = catalogue.imageData?.originalUrl,
+                                    title = catalogue.title.orEmpty(),
                                     onClick = { onCataloguesClick(catalogue.id) },
-                                    impressionTrackingAction = impressionCatalogueTrackingAction,
+                                    impressionCatalogueTrackingAction = impressionCatalogueTrackingAction,
                                 )
                             }
                         }
@@ -280,7 +280,7 @@ fun SearchResultsList(
         // While a page is loading, this row adds one to totalItemsCount, which shifts the
         // load-more threshold by one.
         if (isLoadingNextPage) {
-            item { NjuTechLoadingRow() }
+            item { ComposableSingletonsSearchResultScreenKt.lambda_1(this) }
         }
     }
 }

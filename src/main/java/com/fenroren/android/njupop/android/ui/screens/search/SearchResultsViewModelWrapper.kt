@@ -7,12 +7,14 @@ import com.fenroren.android.njupop.search.searchresult.SearchResultsViewModel
 import com.fenroren.android.njupop.search.searchresult.domain.usecase.GetNextSearchResulPageUseCase
 import com.fenroren.android.njupop.search.searchresult.domain.usecase.GetSearchResultsUseCase
 import com.fenroren.android.njupop.utils.tracking.piano.PianoTracker
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Android ViewModel host for the shared SearchResultsViewModel; viewModelScope ties that model's
  * coroutines to this wrapper and cancels them when it is cleared.
  */
+@HiltViewModel
 class SearchResultsViewModelWrapper @Inject constructor(
     getSearchResultsUseCase: GetSearchResultsUseCase,
     getSearchFiltersUseCase: GetSearchFiltersUseCase,
@@ -25,7 +27,7 @@ class SearchResultsViewModelWrapper @Inject constructor(
      */
     override val viewModel =
         SearchResultsViewModel(
-            viewModelScope = viewModelScope,
+            scope = viewModelScope,
             getSearchResultsUseCase = getSearchResultsUseCase,
             getSearchFiltersUseCase = getSearchFiltersUseCase,
             getNextSearchResulPageUseCase = getNextSearchResulPageUseCase,

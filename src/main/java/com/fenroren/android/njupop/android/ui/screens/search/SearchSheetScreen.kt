@@ -73,20 +73,20 @@ fun SearchSheetScreen(
                 .padding(bottom = paddingValues .calculateBottomPadding()),
         ) {
             NjuTechSearchBar(
-                searchQuery = searchQuery,
-                onSearchQueryChanged = viewModel::onSearchQueryChanged,
-                onSearch = onSearchClick,
-                onClear = { viewModel.onSearchQueryChanged("") },
+                query = searchQuery,
+                onQueryChange = viewModel::onSearchQueryChanged,
+                onSearchClick = onSearchClick,
+                onClearClick = { viewModel.onSearchQueryChanged("") },
                 onBackClick = onBackClick,
-                searchBarMode = SearchBarMode.ACTIVE
+                mode = SearchBarMode.ACTIVE
             )
 
             val screenState by viewModel.screenState.collectAsState()
 
             when (screenState) {
                 ScreenState.Loading -> NjuTechLoadingScreen()
-                ScreenState.Empty -> NjuTechEmptyScreen(message = Translations.getValue(TranslationsKey.NO_RESULTS_FOR_THIS_SEARCH))
-                ScreenState.Error -> NjuTechErrorScreen(onRetry = {
+                ScreenState.Empty -> NjuTechEmptyScreen(description = Translations.getValue(TranslationsKey.NO_RESULTS_FOR_THIS_SEARCH))
+                ScreenState.Error -> NjuTechErrorScreen(onClick = {
                     viewModel.onRetryClicked()
                 })
 
@@ -137,7 +137,7 @@ fun SearchSheetSuggestions(
             // The search section is always emitted before the stores section, whatever the order
             // in the original list.
             item {
-                SectionHeader(text = "Suggestions")
+                ComposableSingletonsSearchSheetScreenKt.lambda_1(this)
             }
 
             // Items are built by index into the filtered list, with no stable keys.
@@ -149,7 +149,7 @@ fun SearchSheetSuggestions(
         // Stores Section
         if (storeSuggestions.isNotEmpty()) {
             item {
-                SectionHeader(text = "Stores")
+                ComposableSingletonsSearchSheetScreenKt.lambda_2(this)
             }
 
             items(storeSuggestions.size) { store ->

@@ -7,12 +7,14 @@ import com.fenroren.android.njupop.notification.domain.usecase.GetIsCatalogueAnd
 import com.fenroren.android.njupop.settings.GetAppThemeUseCase
 import com.fenroren.android.njupop.settings.SetAppThemeUseCase
 import com.fenroren.android.njupop.settings.SettingsViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Android ViewModel host for the shared SettingsViewModel; passing viewModelScope means the theme,
  * location and notification work it starts is cancelled when this wrapper is cleared.
  */
+@HiltViewModel
 class SettingsViewModelWrapper @Inject constructor(
     setAppThemeUseCase: SetAppThemeUseCase,
     getAppThemeUseCase: GetAppThemeUseCase,
@@ -25,7 +27,7 @@ class SettingsViewModelWrapper @Inject constructor(
      */
     override val viewModel =
         SettingsViewModel(
-            viewModelScope = viewModelScope,
+            scope = viewModelScope,
             setAppThemeUseCase = setAppThemeUseCase,
             getAppThemeUseCase = getAppThemeUseCase,
             getLocationCoordinateUseCase = getLocationCoordinateUseCase,

@@ -38,7 +38,7 @@ import com.fenroren.android.njupop.android.ui.composables.NjuTechStoreInfo
 import com.fenroren.android.njupop.android.ui.composables.NjuTechStoreInfoTextRow
 import com.fenroren.android.njupop.android.ui.composables.NjuTechTopBar
 import com.fenroren.android.njupop.android.ui.composables.StoreInfoType
-import com.fenroren.android.njupop.android.ui.utils.localDim
+import com.fenroren.android.njupop.android.ui.utils.LocalDim
 import com.fenroren.android.njupop.filters.FilterChip
 import com.fenroren.android.njupop.stores.domain.model.Store
 import com.fenroren.android.njupop.translations.Translations
@@ -86,13 +86,13 @@ fun CompanyStoresScreen(
 		modifier = Modifier.background(colorResource(R.color.background_default)),
 		topBar = {
 			NjuTechTopBar(
-				leftButtonTitle = name,
-				leftButtonIcon = R.drawable.ic_back_24,
-				leftButtonDescription = Translations.getValue(TranslationsKey.BACK),
-				onLeftButtonClick = onBackClick,
-				rightButtonIcon = R.drawable.ic_location_24,
-				rightButtonDescription = Translations.getValue(TranslationsKey.LOCATION),
-				onRightButtonClick = onLocationClick
+				title = name,
+				leftIcon = R.drawable.ic_back_24,
+				leftIconContentDesc = Translations.getValue(TranslationsKey.BACK),
+				onLeftClick = onBackClick,
+				rightIcon = R.drawable.ic_location_24,
+				rightIconContentDesc = Translations.getValue(TranslationsKey.LOCATION),
+				onRightClick = onLocationClick
 			)
 		}
 	) { innerPadding ->
@@ -110,7 +110,7 @@ fun CompanyStoresScreen(
 		) {
 			NjuTechScrollableFilterChipRow(
 				filters,
-				onChipClicked = {
+				onChipSelected = {
 					viewModel.onFilterClicked(it)
 				}
 			)
@@ -122,7 +122,7 @@ fun CompanyStoresScreen(
 				}
 				ScreenState.Error -> {
 					NjuTechErrorScreen(
-						onRetryClick = {
+						onClick = {
 							viewModel.onRetryClicked()
 						}
 					)
@@ -195,10 +195,10 @@ fun CompanyStoresList(
 	LazyColumn(
 		modifier = Modifier
 			.fillMaxSize()
-			.padding(horizontal = localDim.current.containerPadding16dp),
+			.padding(horizontal = LocalDim.current.containerPadding16dp),
 		state = listState,
 		verticalArrangement = Arrangement.spacedBy(
-			space = localDim.current.containerPadding8dp
+			space = LocalDim.current.containerPadding8dp
 		)
 	) {
 		// The header row sits at index 0, so store n is list item n + 1. scrollToItem(0) shows
@@ -212,32 +212,32 @@ fun CompanyStoresList(
 		items(stores.size) { index ->
 			val item = stores[index]
 			NjuTechStoreInfo(
-				logoUrl         = imageUrl,
+				imageUrl        = imageUrl,
 				type            = StoreInfoType.COMPANY_STORES_LIST,
-				storeName       = item.name,
-				storeDistance   = item.distance,
-				isStoreOpen     = item.workingStatus,
-				storeAddress    = item.location.address,
-				onStoreInfoClick = {
+				title           = item.name,
+				distance        = item.distance,
+				workingStatus   = item.workingStatus,
+				address         = item.location.address,
+				onCardClick = {
 					onStoreClick(item.id)
 				},
-				onStoreNavigateClick = {
+				onLocationClick = {
 					openMapsChooserByAddress(localContext, item.location.address)
 				}
 			)
 			// Dividers go only between stores. The last store gets trailing space instead.
 			if (index < stores.lastIndex) {
 				HorizontalDivider(
-					thickness = localDim.current.borderStroke1dp,
+					thickness = LocalDim.current.borderStroke1dp,
 					color = colorResource(R.color.divider),
 					modifier = Modifier
 						.padding(
-							vertical = localDim.current.containerPadding24dp
+							vertical = LocalDim.current.containerPadding24dp
 						)
 				)
 			} else {
 				// Add extra spacing at the end of the list
-				Spacer(modifier = Modifier.size(localDim.current.containerPadding44dp))
+				Spacer(modifier = Modifier.size(LocalDim.current.containerPadding44dp))
 			}
 		}
 		// The loader row is counted in totalItemsCount while a page is loading.

@@ -6,8 +6,10 @@ import com.fenroren.android.njupop.filters.domain.usecase.GetCompanyStoresFilter
 import com.fenroren.android.njupop.stores.CompanyStoresViewModel
 import com.fenroren.android.njupop.stores.domain.usecase.GetCompanyStoresUseCase
 import com.fenroren.android.njupop.stores.domain.usecase.GetNextStoresPageUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class CompanyStoresViewModelWrapper @Inject constructor(
     getCompanyStoresUseCase: GetCompanyStoresUseCase,
     getCompanyStoresFiltersUseCase: GetCompanyStoresFiltersUseCase,
@@ -18,7 +20,7 @@ class CompanyStoresViewModelWrapper @Inject constructor(
      * this Android ViewModel, so they are cancelled when it is cleared.
      */
     override val viewModel: CompanyStoresViewModel = CompanyStoresViewModel(
-        viewModelScope = viewModelScope,
+        scope = viewModelScope,
         getCompanyStoresUseCase = getCompanyStoresUseCase,
         getCompanyStoresFiltersUseCase = getCompanyStoresFiltersUseCase,
         getNextStoresPageUseCase = getNextStoresPageUseCase,

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.fenroren.android.njupop.android.ui.composables.NjuTechCircularProgressIndicator
-import com.fenroren.android.njupop.android.ui.utils.localDim
+import com.fenroren.android.njupop.android.ui.utils.LocalDim
 
 object `ComposableSingletons$CompanyStoresScreenKt` {
     /**
@@ -26,8 +26,8 @@ object `ComposableSingletons$CompanyStoresScreenKt` {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = localDim.current.containerPadding16dp)
-                .height(localDim.current.containerPadding48dp),
+                .padding(vertical = LocalDim.current.containerPadding16dp)
+                .height(LocalDim.current.containerPadding48dp),
             contentAlignment = Alignment.Center,
         ) {
             NjuTechCircularProgressIndicator()

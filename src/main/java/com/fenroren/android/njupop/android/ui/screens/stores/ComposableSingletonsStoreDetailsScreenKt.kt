@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.fenroren.android.njupop.android.ui.composables.NjuTechCircularProgressIndicator
-import com.fenroren.android.njupop.android.ui.utils.localDim
+import com.fenroren.android.njupop.android.ui.utils.LocalDim
 
 object `ComposableSingletons$StoreDetailsScreenKt` {
     /**
@@ -19,11 +19,11 @@ object `ComposableSingletons$StoreDetailsScreenKt` {
      * the other unchanged.
      */
     internal val lambda_1: @Composable LazyGridItemScope.() -> Unit = {
-        Spacer(modifier = Modifier.size(localDim.current.containerPadding8dp))
+        Spacer(modifier = Modifier.size(LocalDim.current.containerPadding8dp))
     }
 
     internal val lambda_2: @Composable LazyGridItemScope.() -> Unit = {
-        Spacer(modifier = Modifier.size(localDim.current.containerPadding24dp))
+        Spacer(modifier = Modifier.size(LocalDim.current.containerPadding24dp))
     }
 
     /**
@@ -34,8 +34,8 @@ object `ComposableSingletons$StoreDetailsScreenKt` {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = localDim.current.containerPadding16dp)
-                .height(localDim.current.containerPadding48dp),
+                .padding(vertical = LocalDim.current.containerPadding16dp)
+                .height(LocalDim.current.containerPadding48dp),
             contentAlignment = Alignment.Center,
         ) {
             NjuTechCircularProgressIndicator()
@@ -43,7 +43,7 @@ object `ComposableSingletons$StoreDetailsScreenKt` {
     }
 
     internal val lambda_4: @Composable LazyGridItemScope.() -> Unit = {
-        Spacer(modifier = Modifier.size(localDim.current.containerPadding8dp))
+        Spacer(modifier = Modifier.size(LocalDim.current.containerPadding8dp))
     }
 
     /**
@@ -54,8 +54,8 @@ object `ComposableSingletons$StoreDetailsScreenKt` {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = localDim.current.containerPadding16dp)
-                .height(localDim.current.containerPadding48dp),
+                .padding(vertical = LocalDim.current.containerPadding16dp)
+                .height(LocalDim.current.containerPadding48dp),
             contentAlignment = Alignment.Center,
         ) {
             NjuTechCircularProgressIndicator()

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.fenroren.android.njupop.android.ui.composables.NjuTechCircularProgressIndicator
-import com.fenroren.android.njupop.android.ui.utils.localDim
+import com.fenroren.android.njupop.android.ui.utils.LocalDim
 
 object `ComposableSingletons$StoresScreenKt` {
     /**
@@ -19,7 +19,7 @@ object `ComposableSingletons$StoresScreenKt` {
      * size affects both screens.
      */
     internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
-        Spacer(modifier = Modifier.size(localDim.current.containerPadding36dp))
+        Spacer(modifier = Modifier.size(LocalDim.current.containerPadding36dp))
     }
 
     /**
@@ -30,8 +30,8 @@ object `ComposableSingletons$StoresScreenKt` {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(vertical = localDim.current.containerPadding16dp)
-                .height(localDim.current.containerPadding48dp),
+                .padding(vertical = LocalDim.current.containerPadding16dp)
+                .height(LocalDim.current.containerPadding48dp),
             contentAlignment = Alignment.Center,
         ) {
             NjuTechCircularProgressIndicator()

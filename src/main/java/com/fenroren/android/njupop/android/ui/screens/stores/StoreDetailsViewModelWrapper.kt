@@ -12,12 +12,14 @@ import com.fenroren.android.njupop.storedetails.domain.usecase.GetStoreCatalogue
 import com.fenroren.android.njupop.storedetails.domain.usecase.GetStoreDetailsUseCase
 import com.fenroren.android.njupop.storedetails.domain.usecase.GetStoreOffersUseCase
 import com.fenroren.android.njupop.utils.tracking.piano.PianoTracker
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Android holder for the shared StoreDetailsViewModel. Injected dependencies are passed on
  * unchanged, so a new use case must be added both here and in the shared constructor.
  */
+@HiltViewModel
 class StoreDetailsViewModelWrapper @Inject constructor(
     getStoreDetailsUseCase: GetStoreDetailsUseCase,
     getStoreCataloguesUseCase: GetStoreCataloguesUseCase,

@@ -74,7 +74,7 @@ fun StoresScreen(
     val selectedFilterChip = viewModel.selectedFilterChip.collectAsState().value
     // Starts equal to the selected chip, so the first composition of StoresList sees no change and
     // does not scroll to the top.
-    val previousFilterChip = remember { mutableStateOf(selectedFilterChip) }
+    val previousFilterChip = remember { mutableStateOf<FilterChip?>(selectedFilterChip) }
     val listState = rememberLazyListState()
     // derivedStateOf recomposes the button only when this boolean flips, not on every scroll
     // frame. Index 0 is the top spacer, so the button appears once that spacer has scrolled fully
@@ -86,10 +86,10 @@ fun StoresScreen(
         .collectAsState(NotificationBottomSheetState.Hidden).value
     if (bottomSheetState is NotificationBottomSheetState.Visible) {
         NjuTechNotificationsBottomSheet(
-            storeId = bottomSheetState.storeId,
+            id = bottomSheetState.storeId,
             storeName = bottomSheetState.storeName,
-            openSystemNotificationSettings = { openSettingsScreen() },
-            onDismiss = { viewModel.onBottomSheetDismiss() },
+            openSettingsScreen = { openSettingsScreen() },
+            onDismissRequest = { viewModel.onBottomSheetDismiss() },
         )
     }
     // Runs again on every sheet state change, including dismissal, so store icons reflect any
@@ -122,10 +122,10 @@ fun StoresScreen(
         modifier = Modifier.background(colorResource(id = R.color.background_default)),
         topBar = {
             NjuTechTopBar(
-                headerLabel = Translations.getValue(TranslationsKey.STORES),
-                topRightIconResId = R.drawable.ic_location_24,
-                topRightIconA11y = Translations.getValue(TranslationsKey.LOCATION),
-                onTopRightIconCTAClick = { onLocationClick() },
+                title = Translations.getValue(TranslationsKey.STORES),
+                rightIcon = R.drawable.ic_location_24,
+                rightIconContentDesc = Translations.getValue(TranslationsKey.LOCATION),
+                onRightClick = { onLocationClick() },
             )
         },
         floatingActionButton = {
@@ -167,7 +167,7 @@ fun StoresScreen(
                 }
                 ScreenState.Error -> {
                     NjuTechErrorScreen(
-                        errorButtonAction = {
+                        onClick = {
                             viewModel.onRetryClicked()
                         }
                     )
@@ -281,13 +281,13 @@ fun StoresList(
             }
 
             NjuTechStore(
-                storeName = storeItem.name,
+                storeTitle = storeItem.name,
                 distance = storeItem.distance,
-                storeOpeningState = storeItem.workingStatus,
-                storeImage = storeItem.imageUrl,
-                archiveArticlesList = storeItem.articles,
-                catalogueArticlesList = storeItem.catalogues,
-                onClick = { textId, position ->
+                workingHours = storeItem.workingStatus,
+                storeImageUrl = storeItem.imageUrl,
+                articles = storeItem.articles,
+                catalogues = storeItem.catalogues,
+                onArticleClick = { textId, position ->
                     onArticleClick(textId)
                     onStorePreviewClick(
                         index,
@@ -295,7 +295,7 @@ fun StoresList(
                         storeItem.name
                     )
                 },
-                onArticleClick = { catalogueId, position ->
+                onCataloguesClick = { catalogueId, position ->
                     onCatalogueClick(catalogueId)
                     onStorePreviewClick(
                         index,
@@ -304,12 +304,12 @@ fun StoresList(
                     )
                 },
                 onStoreClick = { onStoreClick(storeItem.id, index, storeItem.name) },
-                notificationIconState = notificationIconState,
+                state = notificationIconState,
                 onNotificationClick = {
                     onNotificationClick(storeItem.companyId ?: "", storeItem.name)
                 },
-                impressionCatalogueTrackingAction,
-                impressionOfferTrackingAction
+                impressionCatalogueTrackingAction = impressionCatalogueTrackingAction,
+                impressionOfferTrackingAction = impressionOfferTrackingAction
             )
             // Dividers go only between stores. The last store gets a 44dp spacer instead, which
             // leaves room below it.

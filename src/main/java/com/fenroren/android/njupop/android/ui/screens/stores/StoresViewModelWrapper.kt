@@ -13,6 +13,7 @@ import com.fenroren.android.njupop.stores.domain.usecase.GetNextStoresPageUseCas
 import com.fenroren.android.njupop.stores.domain.usecase.GetStoresUseCase
 import com.fenroren.android.njupop.stores.domain.usecase.SetCachedStoresUseCase
 import com.fenroren.android.njupop.utils.tracking.piano.PianoTracker
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
@@ -20,6 +21,7 @@ import javax.inject.Inject
  * constructor, including the cached store and filter use cases, so both argument lists must stay
  * in step.
  */
+@HiltViewModel
 class StoresViewModelWrapper @Inject constructor(
     getStoreFiltersUseCase: GetStoreFiltersUseCase,
     getCachedStoreFiltersUseCase: GetCachedStoreFiltersUseCase,

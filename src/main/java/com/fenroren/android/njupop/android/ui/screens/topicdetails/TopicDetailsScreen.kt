@@ -63,7 +63,7 @@ fun TopicDetailsScreen(
     // Keyed on Unit, so onInit runs only when this screen first enters composition. A later change
     // of topicId does not call it again.
     LaunchedEffect(Unit) {
-        viewModel.onInit(topicId = topicId)
+        viewModel.onInit(id = topicId)
     }
 
    Scaffold(
@@ -71,9 +71,9 @@ fun TopicDetailsScreen(
        topBar = {
            NjuTechTopBar(
                title = topicDetails?.title.orEmpty(),
-               icon = R.drawable.ic_back_24,
-               contentDescription = Translations.getValue(TranslationsKey.BACK),
-               onClickAction = onBackClick,
+               leftIcon = R.drawable.ic_back_24,
+               leftIconContentDesc = Translations.getValue(TranslationsKey.BACK),
+               onLeftClick = onBackClick,
            )
        }
    ) { padding ->
@@ -179,7 +179,7 @@ fun ContentGrid(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(LocalDim.current.size200dp),
-                    url = it,
+                    imageUrl = it,
                     contentDescription = null
                 )
             }
@@ -212,28 +212,28 @@ fun ContentGrid(
                     val offer = topicContent as TopicContentOffer
                     NjuTechArticle(
                         imageUrl = offer.imageData?.originalUrl,
-                        discountPercent = offer.discountPercent,
-                        articleId = offer.id,
+                        discount = offer.discountPercent,
+                        id = offer.id,
                         title = offer.title.orEmpty(),
                         validUntil = offer.validUntil,
-                        priceBeforeDiscount = offer.originalPriceString,
-                        priceAfterDiscount = offer.priceString.orEmpty(),
+                        oldPrice = offer.originalPriceString,
+                        price = offer.priceString.orEmpty(),
                         onClick = {
                             onArticleClick(offer.id, index)
                         },
-                        impressionTrackingAction = impressionOfferTrackingAction
+                        impressionOfferTrackingAction = impressionOfferTrackingAction
                     )
                 }
                 TopicContentType.CATALOGUE -> {
                     val catalogue = topicContent as TopicContentCatalogue
                     NjuTechCatalogue(
                         imageUrl = catalogue.imageData?.thumbnailUrl,
-                        catalogueName = catalogue.title,
-                        catalogueId = catalogue.id,
+                        title = catalogue.title,
+                        id = catalogue.id,
                         onClick = {
                             onCatalogueClick(catalogue.id, index)
                         },
-                        impressionTrackingAction = impressionCatalogueTrackingAction
+                        impressionCatalogueTrackingAction = impressionCatalogueTrackingAction
                     )
                 }
             }

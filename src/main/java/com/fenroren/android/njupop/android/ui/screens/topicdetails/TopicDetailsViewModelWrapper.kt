@@ -7,12 +7,14 @@ import com.fenroren.android.njupop.topicdetails.domain.usecase.GetNextTopicConte
 import com.fenroren.android.njupop.topicdetails.domain.usecase.GetTopicContentUseCase
 import com.fenroren.android.njupop.topicdetails.domain.usecase.GetTopicDetailsUseCase
 import com.fenroren.android.njupop.utils.tracking.piano.PianoTracker
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Android holder for the shared TopicDetailsViewModel. Dependencies are injected here and passed
  * straight through without change.
  */
+@HiltViewModel
 class TopicDetailsViewModelWrapper @Inject constructor(
     getTopicDetailsUseCase: GetTopicDetailsUseCase,
     getTopicContentUseCase: GetTopicContentUseCase,

@@ -31,7 +31,7 @@ class DevicesResource(
      * The include map is not used, and id and type are dropped; only the registration ID reaches
      * the domain object.
      */
-    override fun asDomain(include: Map<String, JsonApiInclude>): Devices =
+    override fun asDomain(include: Map<String, JsonApiInclude>?): Devices =
         Devices(
             attributes.registrationId
         )

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
  * relationships, meta and links default to null, so a payload may leave them out.
  */
 @Serializable
-internal data class AutoSuggestionResource(
+data class AutoSuggestionResource(
     override val id: String,
     override val type: String,
     override val attributes: AutoSuggestionAttributes?,
@@ -24,7 +24,7 @@ internal data class AutoSuggestionResource(
      * Only id and attributes shape the result. When attributes is null, the suggestion keeps its
      * id but has null label, description and suggestionType.
      */
-    override fun asDomain(include: Map<String, JsonApiInclude>): AutoSuggestion {
+    override fun asDomain(include: Map<String, JsonApiInclude>?): AutoSuggestion {
         return AutoSuggestion(
             id = id,
             label = attributes?.label,

@@ -12,7 +12,7 @@ import io.github.aakira.napier.Napier
 class GetAutoSuggestionsUseCase(
     private val autoSuggestionRepository: AutoSuggestionRepository,
     private val getLocationCoordinateUseCase: GetLocationCoordinateUseCase
-) : BaseSuspendUseCaseWithParams<GetAutoSuggestionsUseCase.Params, AutoSuggestion> {
+) : BaseSuspendUseCaseWithParams<GetAutoSuggestionsUseCase.Params, ApiResult<DomainDataWrapper<AutoSuggestion>>> {
     override suspend fun execute(params: Params): ApiResult<DomainDataWrapper<AutoSuggestion>> {
         // Without a known location the result stays an empty failure
         var result: ApiResult<DomainDataWrapper<AutoSuggestion>> = ApiResult.Failure(emptyList())

@@ -24,9 +24,9 @@ import com.fenroren.android.njupop.utils.toPriceLabel
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 
-import unnamed.SearchCatalogue
-import unnamed.SearchOffer
-import unnamed.SearchStore
+import com.fenroren.android.njupop.search.searchresult.domain.model.SearchCatalogue
+import com.fenroren.android.njupop.search.searchresult.domain.model.SearchOffer
+import com.fenroren.android.njupop.search.searchresult.domain.model.SearchStore
 
 /**
  * One JSON:API search hit; meta and links default to null so payloads without them still decode,
@@ -112,12 +112,12 @@ data class SearchResultResource(
                 id = id,
                 type = SearchResultType.STORE,
                 name = attributes?.name,
-                distance = DistanceUtils.mapDistance(attributes?.distance),
-                workingStatus = WorkingStatusUtils.mapWorkingStatus(attributes?.isOpen),
+                distanceLabel = DistanceUtils.mapDistance(attributes?.distance),
+                workingHours = WorkingStatusUtils.mapWorkingStatus(attributes?.isOpen),
                 address = AddressUtils.mapAddress(
-                    city = attributes?.city,
-                    postalCode = attributes?.postalCode,
-                    street = attributes?.street
+                    city = attributes?.city.orEmpty(),
+                    postalCode = attributes?.postalCode.orEmpty(),
+                    street = attributes?.street.orEmpty()
                 )
             )
 
@@ -126,7 +126,7 @@ data class SearchResultResource(
                 id = id,
                 type = SearchResultType.CATALOGUE,
                 title = attributes?.title,
-                mainImage = mainImage,
+                imageData = mainImage,
                 validFrom = attributes?.validFrom,
                 validUntil = attributes?.validUntil,
                 validForever = attributes?.validForever,
@@ -139,17 +139,16 @@ data class SearchResultResource(
             SearchResultType.OFFER -> SearchOffer(
                 id = id,
                 type = SearchResultType.OFFER,
-                name = attributes?.title,
-                mainImage = mainImage,
-                pricePrefix = toPriceLabel(attributes?.price, attributes?.pricePrefix),
-                priceBeforeDiscount = toPriceLabel(
-                    attributes?.originalPrice,
+                title = attributes?.title,
+                imageData = mainImage,
+                priceString = attributes?.price.toPriceLabel(attributes?.pricePrefix),
+                originalPriceString = attributes?.originalPrice.toPriceLabel(
                     attributes?.originalPricePrefix
                 ),
                 discountPercent = attributes?.discountPercent,
-                validUntil = attributes?.validUntil.mapValidUntil(),
+                validUntilString = mapValidUntil(attributes?.validUntil),
                 price = attributes?.price,
-                priceSuffix = toPriceLabel(attributes?.price, attributes?.pricePrefix),
+                priceLabel = attributes?.price.toPriceLabel(attributes?.pricePrefix),
                 originalPrice = attributes?.originalPrice,
                 currency = attributes?.currency,
                 isGroupOffer = attributes?.isGroupOffer,
@@ -157,9 +156,9 @@ data class SearchResultResource(
                 isFeatured = attributes?.isFeatured,
                 featuredText = attributes?.featuredText,
                 originalPricePrefix = attributes?.originalPricePrefix,
-                pricePrefixRaw = attributes?.pricePrefix,
+                pricePrefix = attributes?.pricePrefix,
                 validFrom = attributes?.validFrom,
-                validUntilRaw = attributes?.validUntil,
+                validUntil = attributes?.validUntil,
                 validForever = attributes?.validForever
             )
         }

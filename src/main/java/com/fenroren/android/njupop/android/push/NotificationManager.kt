@@ -1,0 +1,5 @@
+package com.fenroren.android.njupop.android.push
+
+interface NotificationManager {
+    fun areNotificationsEnabled(): Boolean
+}

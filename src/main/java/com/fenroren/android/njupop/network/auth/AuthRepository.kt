@@ -1,0 +1,5 @@
+package com.fenroren.android.njupop.network.auth
+
+interface AuthRepository {
+    suspend fun setAuthCookie()
+}
