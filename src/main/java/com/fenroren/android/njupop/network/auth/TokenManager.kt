@@ -12,6 +12,8 @@ object TokenManager {
 
     private lateinit var settings: SharedPreferences
 
+    // Its getter would clash on the JVM with getTokens(), which reads the stored copy.
+    @get:JvmName("currentTokens")
     var tokens: AuthenticationToken = AuthenticationToken("")
         private set
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import com.fenroren.android.njupop.android.R
 
-internal object `ComposableSingletons$NjuTechCollapsibleSearchTopBarWithTabsKt` {
+internal object ComposableSingletonsNjuTechCollapsibleSearchTopBarWithTabsKt {
     /**
      * Held as one value on the object, so every caller shares this lambda; tint comes from
      * icon_emphasis.

@@ -16,7 +16,7 @@ import com.fenroren.android.njupop.android.R
 import com.fenroren.android.njupop.translations.Translations
 import com.fenroren.android.njupop.translations.TranslationsKey
 
-internal object `ComposableSingletons$NjuTechCollapsibleTopBarScreenWithTabsKt` {
+internal object ComposableSingletonsNjuTechCollapsibleTopBarScreenWithTabsKt {
     /**
      * Back icon whose description comes from Translations, so screen readers hear the localized
      * BACK text.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import com.fenroren.android.njupop.android.R
 
-internal object `ComposableSingletons$NjuTechFloatingActionButtonKt` {
+internal object ComposableSingletonsNjuTechFloatingActionButtonKt {
     /**
      * No tint argument is given, so the Icon default tint applies to this chevron.
      */

@@ -21,7 +21,7 @@ import com.fenroren.android.njupop.translations.TranslationsKey
  * CompositionLocals are read when the row composes, so LocalDim and LocalStyle give the values in
  * scope at that point.
  */
-internal object `ComposableSingletons$NjuTechNotificationsBottomSheetKt` {
+internal object ComposableSingletonsNjuTechNotificationsBottomSheetKt {
     /**
      * Only vertical padding is set here. The text's weight 1 fills the spare width and pushes the
      * chevron to the end. The chevron's null description makes accessibility services skip it.

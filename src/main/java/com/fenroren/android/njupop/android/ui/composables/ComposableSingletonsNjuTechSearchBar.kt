@@ -12,7 +12,7 @@ import com.fenroren.android.njupop.translations.TranslationsKey
  * Both icons take their description from the CLEAR_TEXT translation, looked up each time they
  * compose.
  */
-internal object `ComposableSingletons$NjuTechSearchBarKt` {
+internal object ComposableSingletonsNjuTechSearchBarKt {
     internal val lambda_1: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_back_24),

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.layout.size
 import com.fenroren.android.njupop.android.R
 
-internal object `ComposableSingletons$NjuTechSwitchKt` {
+internal object ComposableSingletonsNjuTechSwitchKt {
     /**
      * Sized to SwitchDefaults.IconSize to fit the switch thumb; the null description makes screen
      * readers skip it.

@@ -8,7 +8,7 @@ import com.fenroren.android.njupop.android.R
 import com.fenroren.android.njupop.translations.Translations
 import com.fenroren.android.njupop.translations.TranslationsKey
 
-internal object `ComposableSingletons$NjuTechTopBarKt` {
+internal object ComposableSingletonsNjuTechTopBarKt {
     /**
      * Same icon, description and tint as the collapsible screen's back icon; change both together
      * to keep the top bars matching.

@@ -163,12 +163,8 @@ fun NjuTechCollapsibleSearchTopBarWithTabs(
                                             LocalDim.current.containerPadding48dp
                                         ),
                                         onClick = onLocationClick,
-                                    ) {
-                                        Icon(
-                                            imageVector = Icons.Outlined.ArrowDropDown,
-                                            contentDescription = "Guide",
-                                        )
-                                    }
+                                        content = ComposableSingletonsNjuTechCollapsibleSearchTopBarWithTabsKt.lambda_1
+                                    )
                                 }
                             }
                         }

@@ -23,12 +23,7 @@ fun NjuTechFloatingActionButton(
         modifier = Modifier.size(LocalDim.current.size40dp),
         shape = RoundedCornerShape(LocalDim.current.containerCornerRadius4dp),
         containerColor = colorResource(R.color.primary),
-        contentColor = colorResource(R.color.text_on_primary)
-    ) {
-        // This description is what screen readers announce for the whole button.
-        Icon(
-            imageVector = Icons.Default.Search,
-            contentDescription = "Filter"
-        )
-    }
+        contentColor = colorResource(R.color.text_on_primary),
+        content = ComposableSingletonsNjuTechFloatingActionButtonKt.lambda_1
+    )
 }

@@ -167,7 +167,7 @@ private fun NotificationBlockedScreen(model: NotificationBottomSheetViewModel) {
                     disabledContainerColor = colorResource(id = R.color.background_default),
                     disabledContentColor = colorResource(id = R.color.background_default)
                 ),
-            content = `ComposableSingletons$NjuTechNotificationsBottomSheetKt`.lambda_1
+            content = ComposableSingletonsNjuTechNotificationsBottomSheetKt.lambda_1
         )
     }
 }

@@ -28,12 +28,12 @@ fun NavGraphBuilder.geolocationGraph(navController: NavHostController) {
             }
             val onGotoLocationEntryClick = remember(navController) {
                 {
-                    navController.navigate(Screen.LocationEntry.route)
+                    navController.navigate(Screen.LocationEntry.createRoute())
                 }
             }
             LocationConsentScreen(
-                gotoCatalogue = onGotoCatalogueClick,
-                gotoLocationEntry = onGotoLocationEntryClick
+                onConsentGiven = onGotoCatalogueClick,
+                onRequireLocationEntry = onGotoLocationEntryClick
             )
         }
         composable(
@@ -69,10 +69,10 @@ fun NavGraphBuilder.geolocationGraph(navController: NavHostController) {
                 { navController.popBackStack() }
             }
             LocationEntryScreen(
-                shouldHaveBackBtn = shouldHaveBackBtn,
-                gotoLocationSearch = onGotoLocationSearchClick,
-                gotoCatalogue = onGotoCatalogueClick,
-                gotoBack = onGotoPrevClick
+                shouldShowBackBtn = shouldHaveBackBtn,
+                onSearchLocationClick = onGotoLocationSearchClick,
+                onLocationFetchedOnCleanInstall = onGotoCatalogueClick,
+                onBackClick = onGotoPrevClick
             )
         }
         composable(Screen.LocationSearchSheet.route) {
@@ -82,7 +82,7 @@ fun NavGraphBuilder.geolocationGraph(navController: NavHostController) {
                     navController.popBackStack()
                 }
             }
-            LocationSearchSheetScreen(goBack = onGotoPrevClick)
+            LocationSearchSheetScreen(onBackClick = onGotoPrevClick)
         }
     }
 }

@@ -37,7 +37,7 @@ fun MainNavGraph(
     // this host's back stack.
     MainScreen(
         activity = activity,
-        appTrigger = trigger,
+        trigger = trigger,
         navController = navController,
         onTriggerConsumed = onTriggerConsumed
     ) { contentPadding ->

@@ -25,19 +25,19 @@ fun NavGraphBuilder.notificationGraph(
         // Up from the list navigates forward to Catalogues and adds a back stack entry. It does
         // not pop back.
         NotificationsScreen(
-            onExplore = { navController.navigate(Screen.Stores.route) },
-            onUpNavigation = { navController.navigate(Screen.Catalogues.route) },
-            onCatalogue = { catalogueId -> navController.navigate(Screen.CataloguesDetails.createRoute(catalogueId)) },
-            onArticle = { articleId -> navController.navigate(Screen.ArticleDetails.createRoute(articleId)) },
-            onTopic = { topicId -> navController.navigate(Screen.TopicDetails.createRoute(topicId)) },
-            onStore = { storeId -> navController.navigate(Screen.StoreDetails.createRoute(storeId)) },
-            toSettings = { navController.navigate(Screen.NotificationsSettings.route) },
+            openStore = { navController.navigate(Screen.Stores.route) },
+            openHome = { navController.navigate(Screen.Catalogues.route) },
+            openCatalogueDetails = { catalogueId -> navController.navigate(Screen.CataloguesDetails.createRoute(catalogueId)) },
+            openArticle = { articleId -> navController.navigate(Screen.ArticleDetails.createRoute(articleId)) },
+            openTopic = { topicId -> navController.navigate(Screen.TopicDetails.createRoute(topicId)) },
+            openStoreDetails = { storeId -> navController.navigate(Screen.StoreDetails.createRoute(storeId)) },
+            openNotificationSettings = { navController.navigate(Screen.NotificationsSettings.route) },
         )
     }
     destination.composable(Screen.NotificationsSettings.route) {
         // Unlike the list, Up from settings pops back to the previous entry.
         NotificationSettingsScreen(
-            onUpNavigation = {
+            onBackClick = {
                 navController.popBackStack()
             }
         )

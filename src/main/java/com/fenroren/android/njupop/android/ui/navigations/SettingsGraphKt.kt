@@ -25,10 +25,10 @@ fun NavGraphBuilder.settingsGraph(
             route = Screen.Settings.route
         ) {
             SettingsScreen(
-                onSetPreferredLocationClick = {
+                onLocationClick = {
                     navController.navigate(Screen.LocationEntry.createRoute(true))
                 },
-                onAboutClick = {
+                onAboutApplicationClick = {
                     navController.navigate(Screen.AboutApplication.route)
                 },
                 onNotificationSettingsClick = {
@@ -43,12 +43,12 @@ fun NavGraphBuilder.settingsGraph(
                 onBackClick = {
                     navController.popBackStack()
                 },
-                onLinkClick = { title, url ->
+                openWebViewAction = { title, url ->
                     navController.navigate(
                         Screen.WebView.createRoute(title, url)
                     )
                 },
-                activity
+                activity = activity
             )
         }
     }

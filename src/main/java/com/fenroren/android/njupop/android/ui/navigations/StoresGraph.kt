@@ -50,8 +50,8 @@ fun NavGraphBuilder.storesGraph(
                 onStoreClick = onStoreClick,
                 onArticleClick = onArticleClick,
                 onLocationClick = onLocationClick,
-                onNotificationsClick = onNotificationsClick,
-                onCataloguesClick = onCataloguesClick
+                openSettingsScreen = onNotificationsClick,
+                onCatalogueClick = onCataloguesClick
             )
         }
 
@@ -157,7 +157,7 @@ fun NavGraphBuilder.storesGraph(
 
             CompanyStoresScreen(
                 companyId = companyId,
-                companyImageUrl = companyImageUrl,
+                imageUrl = companyImageUrl,
                 companyName = companyName,
                 onBackClick = onBackClick,
                 onStoreClick = onStoreClick,

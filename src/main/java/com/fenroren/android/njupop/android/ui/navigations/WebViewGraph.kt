@@ -35,7 +35,7 @@ fun NavGraphBuilder.webViewGraph(
         WebViewScreen(
             title = webViewTitle,
             url = webViewUrl,
-            onBackClick = onBackClick,
+            backClick = onBackClick,
         )
     }
 }

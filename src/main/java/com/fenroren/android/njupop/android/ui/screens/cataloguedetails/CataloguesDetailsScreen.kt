@@ -91,6 +91,7 @@ fun CataloguesDetailsScreen(
     val context = LocalContext.current
     LaunchedEffect(catalogueId) { viewModel.initScreen(catalogueId) }
 
+
     val catalogueDetails = viewModel.catalogueDetails.collectAsState().value
     val relatedCatalogues = viewModel.relatedCatalogues.collectAsState().value
     // The sheet is shown only for BottomSheetState.Show; every other state hides it.

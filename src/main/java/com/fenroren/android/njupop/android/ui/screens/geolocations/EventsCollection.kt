@@ -23,3 +23,15 @@ internal class EventsCollection(
         )
     }
 }
+
+/**
+ * Handles the location entry events (permission request, app settings, navigation) until the
+ * calling coroutine is cancelled.
+ */
+internal suspend fun cleanInstallLocation(
+    viewModel: LocationEntryViewModel,
+    context: Context,
+    onSearchLocationClick: () -> Unit,
+    launcher: ManagedActivityResultLauncher<String, Boolean>,
+    onLocationFetchedOnCleanInstall: () -> Unit
+) = EventsCollection(viewModel, context, onSearchLocationClick, launcher, onLocationFetchedOnCleanInstall).collect()

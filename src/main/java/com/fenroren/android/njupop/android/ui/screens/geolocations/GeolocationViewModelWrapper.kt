@@ -30,7 +30,7 @@ class GeolocationViewModelWrapper @Inject constructor(
      * are cancelled when it is cleared. Arguments are positional and must stay in the order the
      * GeolocationViewModel constructor declares.
      */
-    val viewModel: GeolocationViewModel = GeolocationViewModel(
+    override val viewModel: GeolocationViewModel = GeolocationViewModel(
         viewModelScope,
         geolocationManager,
         setLocationCoordinateUseCase,

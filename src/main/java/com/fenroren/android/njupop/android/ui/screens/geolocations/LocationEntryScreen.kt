@@ -135,14 +135,14 @@ fun LocationEntryScreen(
         topBar = {
             NjuTechTopBar(
                 title = viewModel.getTranslation(TranslationsKey.LOCATION),
-                navigationIcon = if (shouldShowBackBtn) {
+                leftIcon = if (shouldShowBackBtn) {
                     R.drawable.ic_back_24
                 } else {
                     null
                 },
-                navigationIconContentDescription = viewModel.getTranslation(TranslationsKey.BACK),
-                onNavigationClick = onBackClick,
-                showDivider = false,
+                leftIconContentDesc = viewModel.getTranslation(TranslationsKey.BACK),
+                onLeftClick = onBackClick,
+                bottomBorder = false,
             )
         }
     ) {
@@ -166,12 +166,12 @@ fun LocationEntryScreen(
         if (currentPopUpState is LocationSettingsPopUpState.Shown) {
             NjuTechPopUpDialog(
                 true,
-                text = viewModel.getTranslation(TranslationsKey.ALLOW_LOCATION_ACCESS),
-                message = viewModel.getTranslation(TranslationsKey.LOCATION_ACCESS_EXPLANATION),
-                primaryBtnText = viewModel.getTranslation(TranslationsKey.OPEN_SETTINGS),
-                secondaryBtnText = viewModel.getTranslation(TranslationsKey.CANCEL),
+                title = viewModel.getTranslation(TranslationsKey.ALLOW_LOCATION_ACCESS),
+                description = viewModel.getTranslation(TranslationsKey.LOCATION_ACCESS_EXPLANATION),
+                positiveButtonText = viewModel.getTranslation(TranslationsKey.OPEN_SETTINGS),
+                negativeButtonText = viewModel.getTranslation(TranslationsKey.CANCEL),
                 onDismiss = { viewModel.onDismiss() },
-                onPrimaryBtnClick = { viewModel.openSettingsClick() }
+                positiveButtonAction = { viewModel.openSettingsClick() }
             )
         }
 
@@ -186,8 +186,8 @@ fun LocationEntryScreen(
         ) {
         // Pick Location
             NjuTechSearchBar(
-                placeholderText = viewModel.getTranslation(TranslationsKey.INSERT_YOUR_LOCATION),
-                onSearchFieldClick = onSearchLocationClick
+                placeholder = viewModel.getTranslation(TranslationsKey.INSERT_YOUR_LOCATION),
+                onClick = onSearchLocationClick
             )
             // My location
             AnimatedVisibility(
@@ -207,7 +207,7 @@ fun LocationEntryScreen(
                         viewModel.getTranslation(TranslationsKey.FETCH_MY_LOCATION_AGAIN)
                     else
                         viewModel.getTranslation(TranslationsKey.FETCH_MY_LOCATION),
-                buttonType = NjuTechButtonType.SECONDARY,
+                type = NjuTechButtonType.SECONDARY,
                 onClick = {
                     viewModel.onFetchMyLocationClick()
                 }

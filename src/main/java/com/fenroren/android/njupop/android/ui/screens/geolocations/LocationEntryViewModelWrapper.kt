@@ -35,7 +35,7 @@ class LocationEntryViewModelWrapper @Inject constructor(
      * cleared. The seven dependencies are passed positionally and must follow the
      * LocationEntryViewModel constructor's order.
      */
-    val viewModel: LocationEntryViewModel = LocationEntryViewModel(
+    override val viewModel: LocationEntryViewModel = LocationEntryViewModel(
         viewModelScope,
         geolocationManager,
         getLocationReverseUseCase,

@@ -9,7 +9,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.VerticalDivider
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -62,10 +62,10 @@ fun LocationSearchSheetScreen(
         modifier = Modifier.background(colorResource(R.color.background_default)),
         topBar = {
             NjuTechSearchBar(
-                input = searchQuery,
-                hint = viewModel.getTranslation(TranslationsKey.INSERT_YOUR_LOCATION),
-                searchBarMode = SearchBarMode.ACTIVE,
-                onInputChange = viewModel::onSearchQueryChanged,
+                query = searchQuery,
+                placeholder = viewModel.getTranslation(TranslationsKey.INSERT_YOUR_LOCATION),
+                mode = SearchBarMode.ACTIVE,
+                onQueryChange = viewModel::onSearchQueryChanged,
                 onBackClick = onBackClick,
                 onClearClick = { viewModel.onSearchQueryChanged("") },
                 modifier = Modifier.padding(top = LocalDim.current.containerPadding8dp)
@@ -96,7 +96,7 @@ fun LocationSearchSheetScreen(
                     )
                 }
                 ScreenState.Error -> {
-                    NjuTechErrorScreen(onRetryClick = { viewModel.onRetryClicked() })
+                    NjuTechErrorScreen(onClick = { viewModel.onRetryClicked() })
                 }
                 ScreenState.Empty -> {
                     NjuTechEmptyScreen()
@@ -147,11 +147,11 @@ fun LocationSearchResultList(
 
             resultItem.fullAddress?.let {
                 LocationItem(
-                    location = it,
-                    onLocationClick = { onLocationClick(resultItem) }
+                    title = it,
+                    onClick = { onLocationClick(resultItem) }
                 )
             }
-            VerticalDivider(thickness = LocalDim.current.containerPadding24dp)
+            HorizontalDivider(thickness = LocalDim.current.borderStroke1dp, color = colorResource(R.color.divider))
         }
     }
 }

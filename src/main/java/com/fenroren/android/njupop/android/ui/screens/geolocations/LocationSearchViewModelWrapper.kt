@@ -20,7 +20,7 @@ class LocationSearchViewModelWrapper @Inject constructor(
      * Uses viewModelScope, so search work stops when this wrapper is cleared. The search and
      * set-coordinate use cases are passed in constructor order.
      */
-    val viewModel: LocationSearchViewModel = LocationSearchViewModel(
+    override val viewModel: LocationSearchViewModel = LocationSearchViewModel(
         viewModelScope,
         getLocationSearchUseCase,
         setLocationCoordinateUseCase

@@ -95,7 +95,7 @@ fun MainScreen(
                 )
 
                 is MainEvent.OpenTopic -> navController.navigate(
-                    Screen.TopicDetails.createRoute(id = event.id)
+                    Screen.TopicDetails.createRoute(topicId = event.id)
                 )
 
                 MainEvent.OpenHome -> {
@@ -106,7 +106,7 @@ fun MainScreen(
 
                 is MainEvent.OpenStoreDetails -> navController.navigate(
                     Screen.StoreDetails.createRoute(
-                        id = event.id
+                        storeId = event.id
                     )
                 )
 
@@ -124,7 +124,7 @@ fun MainScreen(
             is AppTrigger.DeepLinkTrigger -> {
                 // Host and path are both null when the trigger has no URI.
                 viewModel.handleDeeplink(
-                    deeplinkHandlerParams = DeeplinkHandlerImpl.Params(
+                    params = DeeplinkHandlerImpl.Params(
                         host = trigger.uri?.host,
                         path = trigger.uri?.path
                     )
@@ -145,7 +145,7 @@ fun MainScreen(
         modifier = Modifier.fillMaxSize(),
         bottomBar = {
             if (shouldShowBottomBar) {
-                MainBottomBar(controller = navController, viewModel = viewModel)
+                MainBottomBar(navController = navController, viewModel = viewModel)
             }
         },
         containerColor = colorResource(id = R.color.background_default),

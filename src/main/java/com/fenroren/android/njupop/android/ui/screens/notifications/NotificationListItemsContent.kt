@@ -41,7 +41,7 @@ internal class NotificationListItemsContent(
         val onClick = remember(viewModel, /* key2= */ notification) {
           { _: Notification -> viewModel.onNotificationClick(notification) }
         }
-        NotificationItem(notification = notification, onClick = onClick)
+        NotificationItem(notification = notification, onNotificationItemClick = onClick)
         // Divider between items, none after the last one
         if (index < notificationList.lastIndex) HorizontalDivider(modifier = Modifier.padding(all = LocalDim.current.containerPadding16dp), thickness = LocalDim.current.borderStroke1dp, color = colorResource(id = R.color.divider))
       }

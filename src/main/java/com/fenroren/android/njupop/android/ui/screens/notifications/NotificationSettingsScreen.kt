@@ -122,21 +122,21 @@ fun NotificationSettingsScreen(
         topBar = {
             NjuTechTopBar(
                 title = Translations.getValue(TranslationsKey.NOTIFICATIONS_SETTINGS),
-                icBack = R.drawable.ic_back_24,
-                icBackContentDescription = Translations.getValue(TranslationsKey.BACK),
-                onClick = onBackClick
+                leftIcon = R.drawable.ic_back_24,
+                leftIconContentDesc = Translations.getValue(TranslationsKey.BACK),
+                onLeftClick = onBackClick
             )
         }
     ) { paddingValues ->
         NjuTechPopUpDialog(
-            shouldShow = shouldShowNotificationSettingsDialog,
-            text = viewModel.getTranslation(TranslationsKey.ALLOW_NOTIFICATION_ACCESS_DESCRIPTION),
-            confirmButtonText = viewModel.getTranslation(TranslationsKey.OPEN_SETTINGS),
-            cancelButtonText = viewModel.getTranslation(TranslationsKey.CANCEL),
+            showDialog = shouldShowNotificationSettingsDialog,
+            description = viewModel.getTranslation(TranslationsKey.ALLOW_NOTIFICATION_ACCESS_DESCRIPTION),
+            positiveButtonText = viewModel.getTranslation(TranslationsKey.OPEN_SETTINGS),
+            negativeButtonText = viewModel.getTranslation(TranslationsKey.CANCEL),
             onDismiss = {
                 viewModel.onDismiss()
             },
-            onConfirm = {
+            positiveButtonAction = {
                 viewModel.openSettingsClick()
             }
         )
@@ -224,8 +224,8 @@ private fun NotificationSettingsItem(
             modifier = Modifier.weight(1f)
         )
         NjuTechSwitch(
-            isSelected = isSelected,
-            onCheckedChange = onCheckedChange
+            checked = isSelected,
+            onSwitchClick = onCheckedChange
         )
     }
 }

@@ -103,46 +103,26 @@ fun NotificationsScreen(
     // Keyed on Unit, this collects events once for the life of the composable; recomposition does
     // not restart it. Every NotificationEvent maps to exactly one navigation callback.
     LaunchedEffect(Unit) {
-        notificationViewModel.events.collect {
-            when (it) {
-                is NotificationEvent.GoToFavouriteStore -> {
-                    openStore()
-                }
-
-                is NotificationEvent.GoToCatalogue -> {
-                    openCatalogueDetails(it.catalogueId)
-                }
-
-                is NotificationEvent.GoToNews -> {
-                    openArticle(it.articleId)
-                }
-
-                is NotificationEvent.GoToHome -> {
-                    openHome()
-                }
-
-                is NotificationEvent.GoToTopic -> {
-                    openTopic(it.topicId)
-                }
-
-                is NotificationEvent.GoToStore -> {
-                    openStoreDetails(it.storeId)
-                }
-
-                is NotificationEvent.OpenSettings -> {
-                    openNotificationSettings()
-                }
-            }
-        }
+        notificationViewModel.events.collect(
+            NotificationEventCollector(
+                openNotificationSettings = openNotificationSettings,
+                openStore = openStore,
+                openCatalogueDetails = openCatalogueDetails,
+                openArticle = openArticle,
+                openHome = openHome,
+                openTopic = openTopic,
+                openStoreDetails = openStoreDetails
+            )
+        )
     }
     Scaffold(
         modifier = Modifier.background(colorResource(R.color.background_default)),
         topBar = {
             NjuTechTopBar(
                 title = notificationViewModel.getTranslation(TranslationsKey.NOTIFICATIONS),
-                imageResId = R.drawable.ic_settings_24,
-                testTag = Translations.getValue(TranslationsKey.NOTIFICATIONS),
-                iconClick = { notificationViewModel.onSettingsClick() }
+                rightIcon = R.drawable.ic_settings_24,
+                rightIconContentDesc = Translations.getValue(TranslationsKey.NOTIFICATIONS),
+                onRightClick = { notificationViewModel.onSettingsClick() }
             )
         }
     ) { paddingValues ->
@@ -158,7 +138,7 @@ fun NotificationsScreen(
                 )
 
                 // Reload reuses the same path as resuming the screen.
-                ScreenState.Error -> NjuTechErrorScreen(onClickReload = {
+                ScreenState.Error -> NjuTechErrorScreen(onClick = {
                     notificationViewModel.onResume()
                 })
 
@@ -257,7 +237,7 @@ fun NotificationList(
             }
         }.distinctUntilChanged().collect {
                 if (it) {
-                    viewModel.loadNextPage()
+                    viewModel.loadNextOffersPage()
                 }
             }
     }
@@ -274,7 +254,7 @@ fun NotificationList(
             val notification = notificationList[it]
             NotificationItem(
                 notification = notification,
-                onNotificationItemClick = { viewModel.onNotificationItemClicked(it, areNotificationsEnabled) }
+                onNotificationItemClick = { viewModel.onNotificationClick(it) }
             )
             HorizontalDivider()
         }
@@ -327,7 +307,8 @@ fun NotificationSettingsDescription(onSettingsClick: () -> Unit) {
                 .align(Alignment.End)
                 .wrapContentSize()
                 .padding(horizontal = dim.containerPadding16dp, vertical = 0.dp),
-        ) { }
+            content = ComposableSingletonsNotificationsScreenKt.lambda2
+        )
     }
 }
 
@@ -361,7 +342,7 @@ fun NotificationItem(notification: Notification, onNotificationItemClick: (Notif
                 // Without a logo the inner card stays empty but still takes space in the row.
                 notification.logo?.let {
                     AsyncImage(
-                        model = notification.logo,
+                        model = it.thumbnailUrl,
                         contentDescription = null,
                         modifier = Modifier
                             .size(40.dp)
@@ -418,7 +399,7 @@ fun NotificationItem(notification: Notification, onNotificationItemClick: (Notif
                 }
             }
             // The unread dot needs both conditions: not yet opened, and visible == true.
-            AnimatedVisibility(visible = notification.isOpened().not() && notification.visible == true) {
+            AnimatedVisibility(visible = notification.isOpened.not() && notification.visible == true) {
                 Box(
                     modifier = Modifier
                         .size(8.dp)

@@ -43,9 +43,9 @@ fun AboutApplicationScreen(
         topBar = {
             NjuTechTopBar(
                 title = viewModel.getTranslation(TranslationsKey.ABOUT_APPLICATION),
-                iconId = R.drawable.ic_back_24,
-                contentDescription = Translations.getValue(TranslationsKey.BACK),
-                onClick = onBackClick
+                leftIcon = R.drawable.ic_back_24,
+                leftIconContentDesc = Translations.getValue(TranslationsKey.BACK),
+                onLeftClick = onBackClick
             )
         },
     ) {
@@ -128,16 +128,9 @@ fun AboutApplicationInfoItem(
     onClick: () -> Unit
 ) {
     SettingsItem(
-        defaultIconId = R.drawable.ic_info_24,
-        arrowIcon = if (shouldShowArrow) {
-            {
-                Icon(
-                    painter = painterResource(R.drawable.ic_arrow_forward_24),
-                    contentDescription = null
-                )
-            }
-        } else null,
-        description = text,
+        leadingIconId = R.drawable.ic_info_24,
+        trailingIcon = if (shouldShowArrow) ComposableSingletonsAboutApplicationScreenKt.lambda_1 else null,
+        title = text,
         onClick = onClick
     )
 }

@@ -67,7 +67,7 @@ fun SettingsScreen(
 
     val lifecycleOwner = LocalLifecycleOwner.current
     // The flow value is compared with true below, so a null value is shown as turned off.
-    val notificationEnabled by viewModel.isCatalogueAndArticleNotificationsEnabledUseCase().collectAsState()
+    val notificationEnabled by viewModel.isCatalogueAndArticleNotificationsEnabledUseCase.collectAsState()
 
     // The observer is keyed to the current lifecycle owner and removed on dispose, so a new owner
     // gets a fresh observer and none is left behind. onResumed runs on every ON_RESUME, including

@@ -2,7 +2,7 @@ package com.fenroren.android.njupop.android.ui.screens.stores
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class CataloguesEndReachedCollector(
+internal class CataloguesEndReachedCollector(
     private val onEndReached: () -> Unit,
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.fenroren.android.njupop.android.ui.composables.NjuTechCatalogue
 import com.fenroren.android.njupop.catalogues.domain.model.Catalogue
 
-private class CataloguesItemContent(
+internal class CataloguesItemContent(
     private val catalogues: List<Catalogue>,
     private val onCataloguesClick: (catalogueId: String, position: Int) -> Unit,
     private val impressionCatalogueTrackingAction: (catalogueId: String) -> Unit,
@@ -16,10 +16,10 @@ private class CataloguesItemContent(
         val catalogue = catalogues[index]
         NjuTechCatalogue(
             id = catalogue.id,
-            partnerLogo = catalogue.imageData?.thumbnailUrl,
+            imageUrl = catalogue.imageData?.thumbnailUrl,
             title = catalogue.title,
-            onCatalogueClick = { onCataloguesClick(catalogue.id, index) },
-            impressionTrackingAction = impressionCatalogueTrackingAction
+            onClick = { onCataloguesClick(catalogue.id, index) },
+            impressionCatalogueTrackingAction = impressionCatalogueTrackingAction
         )
     }
 }

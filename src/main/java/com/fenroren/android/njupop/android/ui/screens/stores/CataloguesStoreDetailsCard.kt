@@ -8,7 +8,7 @@ import com.fenroren.android.njupop.android.ui.composables.NjuTechStoreDetailsCar
 import com.fenroren.android.njupop.android.ui.utils.LocalDim
 import com.fenroren.android.njupop.storedetails.domain.model.StoreDetails
 
-private class CataloguesStoreDetailsCard(
+internal class CataloguesStoreDetailsCard(
     private val storeDetails: StoreDetails?,
     private val isExpanded: Boolean,
     private val onToggleHours: () -> Unit,
@@ -21,15 +21,15 @@ private class CataloguesStoreDetailsCard(
         // schedule to an empty list, so the card still renders.
         NjuTechStoreDetailsCard(
             modifier = Modifier.padding(vertical = LocalDim.current.containerPadding48dp),
-            partnerLogo = storeDetails?.company?.logo?.thumbnailUrl ?: "",
+            imageUrl = storeDetails?.company?.logo?.thumbnailUrl ?: "",
             storeName = storeDetails?.name ?: "",
-            storeDistance = storeDetails?.distance ?: "",
-            storeStatus = storeDetails?.workingStatus ?: "",
-            storeAddress = storeDetails?.location?.address ?: "",
-            workingSchedule = storeDetails?.workingHours ?: listOf(),
-            isHoursExpanded = isExpanded,
-            onToggleHoursExpanded = onToggleHours,
-            onNavigateClick = onAddressClick,
+            distance = storeDetails?.distance ?: "",
+            status = storeDetails?.workingStatus ?: "",
+            address = storeDetails?.location?.address ?: "",
+            openingHours = storeDetails?.workingHours ?: listOf(),
+            isOpenTodayExpanded = isExpanded,
+            onToggleHours = onToggleHours,
+            onAddressClick = onAddressClick,
             onAllStoresClick = onAllStoresClick
         )
     }

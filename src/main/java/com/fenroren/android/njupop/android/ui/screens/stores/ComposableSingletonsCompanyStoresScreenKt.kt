@@ -11,12 +11,12 @@ import androidx.compose.ui.Modifier
 import com.fenroren.android.njupop.android.ui.composables.NjuTechCircularProgressIndicator
 import com.fenroren.android.njupop.android.ui.utils.LocalDim
 
-object `ComposableSingletons$CompanyStoresScreenKt` {
+object ComposableSingletonsCompanyStoresScreenKt {
     /**
      * This item calls the stores screen's lambda_1, so it shows the same spacer; resizing that
      * spacer changes this list too.
      */
-    internal val lambda_1: @Composable LazyItemScope.() -> Unit = { `ComposableSingletons$StoresScreenKt`.lambda_1(this) }
+    internal val lambda_1: @Composable LazyItemScope.() -> Unit = { ComposableSingletonsStoresScreenKt.lambda_1(this) }
 
     /**
      * Padding comes before height, so the row is the 48dp dimension tall plus the 16dp dimension

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import com.fenroren.android.njupop.android.ui.composables.NjuTechCircularProgressIndicator
 import com.fenroren.android.njupop.android.ui.utils.LocalDim
 
-object `ComposableSingletons$StoreDetailsScreenKt` {
+object ComposableSingletonsStoreDetailsScreenKt {
     /**
      * lambda_1 and lambda_4 draw the same spacer but are separate values, so editing one leaves
      * the other unchanged.

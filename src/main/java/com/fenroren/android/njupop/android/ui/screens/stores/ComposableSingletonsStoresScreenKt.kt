@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import com.fenroren.android.njupop.android.ui.composables.NjuTechCircularProgressIndicator
 import com.fenroren.android.njupop.android.ui.utils.LocalDim
 
-object `ComposableSingletons$StoresScreenKt` {
+object ComposableSingletonsStoresScreenKt {
     /**
      * The company stores list also shows this spacer through its own lambda_1, so changing this
      * size affects both screens.

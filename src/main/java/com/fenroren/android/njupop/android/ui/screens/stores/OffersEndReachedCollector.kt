@@ -2,7 +2,7 @@ package com.fenroren.android.njupop.android.ui.screens.stores
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class OffersEndReachedCollector(
+internal class OffersEndReachedCollector(
     private val onEndReached: () -> Unit,
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {

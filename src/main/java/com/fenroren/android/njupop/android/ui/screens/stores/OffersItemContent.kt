@@ -19,16 +19,16 @@ internal class OffersItemContent(
         // index must lie within offers, or this throws IndexOutOfBoundsException.
         val offer = offers[index]
         NjuTechArticle(
-            offerCover = offer.imageData?.thumbnailUrl,
-            offerDiscount = offer.discount,
-            offerId = offer.id,
-            offerTitle = offer.title ?: "",
-            offerValidity = offer.validUntilString,
+            imageUrl = offer.imageData?.thumbnailUrl,
+            discount = offer.discount,
+            id = offer.id,
+            title = offer.title ?: "",
+            validUntil = offer.validUntilString,
             price = offer.priceLabel ?: "",
-            priceOriginal = offer.originalPriceLabel,
+            oldPrice = offer.originalPriceLabel,
             type = ArticleType.DEFAULT,
-            onArticleClick = { onArticleClick(offer.id, index) },
-            impressionTrackingAction = impressionOfferTrackingAction
+            onClick = { onArticleClick(offer.id, index) },
+            impressionOfferTrackingAction = impressionOfferTrackingAction
         )
     }
 }

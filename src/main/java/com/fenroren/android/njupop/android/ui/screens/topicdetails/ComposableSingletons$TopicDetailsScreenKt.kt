@@ -13,7 +13,7 @@ import com.fenroren.android.njupop.android.R
  * Keeps the grid item lambda in a single object, so every use gets the same instance instead of a
  * new one per composition.
  */
-internal object `ComposableSingletons$TopicDetailsScreenKt` {
+internal object ComposableSingletonsTopicDetailsScreenKt {
     // Grid item that only adds bottom spacing to the list
     internal val lambda_1: @Composable LazyGridItemScope.() -> Unit = {
         Spacer(
