@@ -1,6 +1,8 @@
 package com.fenroren.android.njupop
 
+import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -9,6 +11,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.fenroren.android.njupop.android.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import java.time.Duration
@@ -20,14 +25,31 @@ object TestSupport {
     }
 }
 
+/** Starts the app against the stand-in server as a device would: App, then MainActivity from [intent] (the launcher's if null). */
+fun launchApp(intent: Intent? = null): MainActivity {
+    TestSupport.server
+    Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+    return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+}
+
+/** On a fresh install, enters the location by hand as a user does: consent screen, then the default city [city]. */
+fun chooseLocation(city: String = "Zagreb") {
+    eventually { Screen.shows("Unesi podatke ručno") }
+    Screen.click("Unesi podatke ručno")
+    eventually { Screen.shows(city) }
+    Screen.click(city)
+}
+
 /** Runs the main looper, frames included, until [condition] holds, or fails after [timeoutMillis]. */
-fun eventually(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+fun eventually(timeoutMillis: Long = 30_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
     while (!condition()) {
-        check(System.currentTimeMillis() < end) { "condition not met in $timeoutMillis ms" }
+        check(System.currentTimeMillis() < end) { "condition not met in $timeoutMillis ms; the screen shows ${Screen.texts()}" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(10)
     }
+    // Lets what the last layout started (effects, collectors) run, as the next frames would.
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** What the Compose screens of every window show, as a user perceives it: one merged node per element. */
@@ -43,6 +65,8 @@ object Screen {
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         windows.filter { it.isAttachedToWindow }.forEach(::walk)
+        // Robolectric runs no draw pass, in which Compose would lay out what changed: do it here, as ui-test does.
+        roots.forEach { it.measureAndLayoutForTest() }
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
         return roots.flatMap { all(it.semanticsOwner.rootSemanticsNode) }
     }

@@ -3,6 +3,7 @@ package com.fenroren.android.njupop.android.ui.screens.article;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class ArticleDetailsViewModelWrapper_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(ArticleDetailsViewModelWrapper.class)
     public abstract ViewModel binds(ArticleDetailsViewModelWrapper vm);
   }
@@ -36,6 +38,7 @@ public final class ArticleDetailsViewModelWrapper_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(ArticleDetailsViewModelWrapper.class)
     public static boolean provide() {
       return true;

@@ -3,6 +3,7 @@ package com.fenroren.android.njupop.android.ui.screens.cataloguedetails;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class CatalogueDetailsViewModelWrapper_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(CatalogueDetailsViewModelWrapper.class)
     public abstract ViewModel binds(CatalogueDetailsViewModelWrapper vm);
   }
@@ -36,6 +38,7 @@ public final class CatalogueDetailsViewModelWrapper_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(CatalogueDetailsViewModelWrapper.class)
     public static boolean provide() {
       return true;

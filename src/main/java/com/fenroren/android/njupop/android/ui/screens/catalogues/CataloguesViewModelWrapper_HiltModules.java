@@ -3,6 +3,7 @@ package com.fenroren.android.njupop.android.ui.screens.catalogues;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -25,6 +26,7 @@ public final class CataloguesViewModelWrapper_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(CataloguesViewModelWrapper.class)
     public abstract ViewModel binds(CataloguesViewModelWrapper viewModel);
   }
@@ -40,6 +42,7 @@ public final class CataloguesViewModelWrapper_HiltModules {
 
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(CataloguesViewModelWrapper.class)
     public static boolean provide() {
       return true;

@@ -3,6 +3,7 @@ package com.fenroren.android.njupop.android.ui.screens.geolocations;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -24,6 +25,7 @@ public final class LocationEntryViewModelWrapper_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(LocationEntryViewModelWrapper.class)
     public abstract ViewModel binds(LocationEntryViewModelWrapper viewModel);
   }
@@ -39,6 +41,7 @@ public final class LocationEntryViewModelWrapper_HiltModules {
 
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(LocationEntryViewModelWrapper.class)
     public static boolean provide() {
       return true;

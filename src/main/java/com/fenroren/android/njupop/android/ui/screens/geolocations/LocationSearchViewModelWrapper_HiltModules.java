@@ -3,6 +3,7 @@ package com.fenroren.android.njupop.android.ui.screens.geolocations;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class LocationSearchViewModelWrapper_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(
         LocationSearchViewModelWrapper.class
     )
@@ -38,6 +40,7 @@ public final class LocationSearchViewModelWrapper_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(
         LocationSearchViewModelWrapper.class
     )

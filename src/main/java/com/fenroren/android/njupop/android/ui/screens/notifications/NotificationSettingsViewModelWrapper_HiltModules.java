@@ -3,6 +3,7 @@ package com.fenroren.android.njupop.android.ui.screens.notifications;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class NotificationSettingsViewModelWrapper_HiltModules {
 
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(NotificationSettingsViewModelWrapper.class)
     public static boolean provide() {
       // The true value only marks the class as present in the key map; the value itself means
@@ -40,6 +42,7 @@ public final class NotificationSettingsViewModelWrapper_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(NotificationSettingsViewModelWrapper.class)
     public abstract ViewModel binds(NotificationSettingsViewModelWrapper vm);
   }

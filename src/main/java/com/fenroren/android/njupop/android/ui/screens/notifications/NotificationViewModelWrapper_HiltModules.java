@@ -3,6 +3,7 @@ package com.fenroren.android.njupop.android.ui.screens.notifications;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class NotificationViewModelWrapper_HiltModules {
 
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(NotificationViewModelWrapper.class)
     public static boolean provide() {
       // The true value only records that the class is present in the key map.
@@ -36,6 +38,7 @@ public final class NotificationViewModelWrapper_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(NotificationViewModelWrapper.class)
     public abstract ViewModel binds(NotificationViewModelWrapper vm);
   }

@@ -3,6 +3,7 @@ package com.fenroren.android.njupop.android.ui.screens.root;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -21,6 +22,7 @@ public final class RootViewModelWrapper_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(RootViewModelWrapper.class)
     public static boolean provide() {
       return true;
@@ -37,6 +39,7 @@ public final class RootViewModelWrapper_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(RootViewModelWrapper.class)
     public abstract ViewModel binds(RootViewModelWrapper vm);
   }

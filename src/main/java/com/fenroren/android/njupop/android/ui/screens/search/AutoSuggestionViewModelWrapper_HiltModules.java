@@ -3,6 +3,7 @@ package com.fenroren.android.njupop.android.ui.screens.search;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -21,6 +22,7 @@ public final class AutoSuggestionViewModelWrapper_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(AutoSuggestionViewModelWrapper.class)
     public static boolean provide() {
       return true;
@@ -37,6 +39,7 @@ public final class AutoSuggestionViewModelWrapper_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(AutoSuggestionViewModelWrapper.class)
     public abstract ViewModel binds(AutoSuggestionViewModelWrapper vm);
   }

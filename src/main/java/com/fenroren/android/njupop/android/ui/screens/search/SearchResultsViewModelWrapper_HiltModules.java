@@ -3,6 +3,7 @@ package com.fenroren.android.njupop.android.ui.screens.search;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -21,6 +22,7 @@ public final class SearchResultsViewModelWrapper_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(SearchResultsViewModelWrapper.class)
     public static boolean provide() {
       return true;
@@ -37,6 +39,7 @@ public final class SearchResultsViewModelWrapper_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(SearchResultsViewModelWrapper.class)
     public abstract ViewModel binds(SearchResultsViewModelWrapper vm);
   }

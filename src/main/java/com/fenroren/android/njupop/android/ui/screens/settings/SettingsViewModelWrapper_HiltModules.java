@@ -3,6 +3,7 @@ package com.fenroren.android.njupop.android.ui.screens.settings;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -24,6 +25,7 @@ public final class SettingsViewModelWrapper_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(SettingsViewModelWrapper.class)
     public static boolean provide() {
       return true;
@@ -41,6 +43,7 @@ public final class SettingsViewModelWrapper_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(SettingsViewModelWrapper.class)
     public abstract ViewModel binds(SettingsViewModelWrapper viewModel);
   }

@@ -3,6 +3,7 @@ package com.fenroren.android.njupop.android.ui.screens.stores;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -24,6 +25,7 @@ public final class StoreDetailsViewModelWrapper_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(StoreDetailsViewModelWrapper.class)
     public static boolean provide() {
       return true;
@@ -41,6 +43,7 @@ public final class StoreDetailsViewModelWrapper_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(StoreDetailsViewModelWrapper.class)
     public abstract ViewModel binds(StoreDetailsViewModelWrapper viewModel);
   }

@@ -3,6 +3,7 @@ package com.fenroren.android.njupop.android.ui.screens.stores;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -26,6 +27,7 @@ public final class StoresViewModelWrapper_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(StoresViewModelWrapper.class)
     public abstract ViewModel binds(StoresViewModelWrapper vm);
   }
@@ -40,6 +42,7 @@ public final class StoresViewModelWrapper_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(StoresViewModelWrapper.class)
     public static boolean provide() {
       return true;

@@ -3,6 +3,7 @@ package com.fenroren.android.njupop.android.ui.screens.topicdetails;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -26,6 +27,7 @@ public final class TopicDetailsViewModelWrapper_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(TopicDetailsViewModelWrapper.class)
     public abstract ViewModel binds(TopicDetailsViewModelWrapper vm);
   }
@@ -40,6 +42,7 @@ public final class TopicDetailsViewModelWrapper_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(TopicDetailsViewModelWrapper.class)
     public static boolean provide() {
       return true;
