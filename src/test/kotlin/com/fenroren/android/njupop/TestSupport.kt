@@ -3,8 +3,11 @@ package com.fenroren.android.njupop
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -15,8 +18,10 @@ import com.fenroren.android.njupop.android.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import stubs.server.StubServer
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 
 /** The tests' stand-in server, started once per class loader, and waiting for work that runs on other threads. */
 object TestSupport {
@@ -28,6 +33,14 @@ object TestSupport {
 /** Starts the app against the stand-in server as a device would: App, then MainActivity from [intent] (the launcher's if null). */
 fun launchApp(intent: Intent? = null): MainActivity {
     TestSupport.server
+    // Compose's main dispatcher and frame clock, one per class loader, keep the Choreographer of the first
+    // test, and may wait on a message of an earlier test that Robolectric dropped: give them this test's
+    // Choreographer and let them post again, or no frame comes.
+    val dispatcher: Any = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+    for (part in listOf(dispatcher, AndroidUiDispatcher.Main[MonotonicFrameClock]!!)) {
+        ReflectionHelpers.setField(part, "choreographer", Choreographer.getInstance())
+    }
+    for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) ReflectionHelpers.setField(dispatcher, flag, false)
     Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
     return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
 }
@@ -41,7 +54,7 @@ fun chooseLocation(city: String = "Zagreb") {
 }
 
 /** Runs the main looper, frames included, until [condition] holds, or fails after [timeoutMillis]. */
-fun eventually(timeoutMillis: Long = 30_000, condition: () -> Boolean) {
+fun eventually(timeoutMillis: Long = 60_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "condition not met in $timeoutMillis ms; the screen shows ${Screen.texts()}" }

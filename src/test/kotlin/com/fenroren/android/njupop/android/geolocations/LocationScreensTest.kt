@@ -1,0 +1,69 @@
+package com.fenroren.android.njupop.android.geolocations
+
+import android.content.Context
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.fenroren.android.njupop.Screen
+import com.fenroren.android.njupop.chooseLocation
+import com.fenroren.android.njupop.eventually
+import com.fenroren.android.njupop.launchApp
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class LocationScreensTest {
+    private fun storedLocation() = RuntimeEnvironment.getApplication()
+        .getSharedPreferences("njuskalo_app_prefs", Context.MODE_PRIVATE).getString("LAST_LOCATION", null).orEmpty()
+
+    private fun clickTab(label: String) = Screen.nodes()
+        .first { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab && label in Screen.labels(it) }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+
+    // The address stands under "Moja lokacija"; the default cities below it list the same names.
+    private fun myLocationShows(city: String) =
+        Screen.nodes().map(Screen::labels).any { "Moja lokacija" in it && it.any { label -> city in label } }
+
+    @Test
+    fun aDefaultCityEnteredByHandIsStoredAndOpensHomeWhoseBottomBarSwitchesTabs() {
+        launchApp()
+        eventually { Screen.shows("Unesi podatke ručno") }
+        Screen.click("Unesi podatke ručno")
+        eventually { Screen.shows("Izdvojene lokacije") && Screen.shows("Dohvati moju lokaciju") }
+        Screen.click("Zagreb")
+        eventually { Screen.shows("Tjedna ponuda") && Screen.shows("Donja navigacijska traka") }
+        assertTrue(storedLocation().contains("Zagreb"))
+        clickTab("Trgovine")
+        eventually { Screen.shows("Tržnica Plus Centar") && !Screen.shows("Tjedna ponuda") }
+        clickTab("Obavijesti")
+        eventually { Screen.shows("Nova trgovina") && !Screen.shows("Tržnica Plus Centar") }
+        clickTab("Postavke")
+        eventually { Screen.shows("Tema aplikacije") && !Screen.shows("Nova trgovina") }
+        clickTab("Katalozi")
+        eventually { Screen.shows("Tjedna ponuda") && !Screen.shows("Tema aplikacije") }
+    }
+
+    @Test
+    fun searchingALocationShowsResultsAndPickingOneStoresItsAddress() {
+        launchApp()
+        chooseLocation()
+        eventually { Screen.shows("Postavke") }
+        clickTab("Postavke")
+        eventually { Screen.shows("Lokacija") }
+        Screen.click("Lokacija")
+        eventually { myLocationShows("Zagreb") }
+        Screen.click("Otvori tražilicu")
+        eventually { !Screen.shows("Izdvojene lokacije") }
+        Screen.type("Rij")
+        eventually { Screen.shows("Odaberi lokaciju") && Screen.shows("Rijeka") }
+        Screen.click("Rijeka")
+        eventually { myLocationShows("Rijeka") }
+        assertTrue(storedLocation().contains("Rijeka"))
+        Screen.click("Natrag")
+        eventually { Screen.shows("Tema aplikacije") && Screen.shows("Rijeka") }
+    }
+}
