@@ -1,6 +1,8 @@
 package com.fenroren.android.njupop.android.geolocations
 
 import android.content.Context
+import android.content.pm.PackageManager
+import android.provider.Settings
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -14,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LocationScreensTest {
@@ -47,15 +50,18 @@ class LocationScreensTest {
         eventually { Screen.shows("Tjedna ponuda") && !Screen.shows("Tema aplikacije") }
     }
 
-    @Test
-    fun searchingALocationShowsResultsAndPickingOneStoresItsAddress() {
-        launchApp()
+    private fun openLocationEntryFromSettings() = launchApp().also {
         chooseLocation()
         eventually { Screen.shows("Postavke") }
         clickTab("Postavke")
         eventually { Screen.shows("Lokacija") }
         Screen.click("Lokacija")
         eventually { myLocationShows("Zagreb") }
+    }
+
+    @Test
+    fun searchingALocationShowsResultsAndPickingOneStoresItsAddress() {
+        openLocationEntryFromSettings()
         Screen.click("Otvori tražilicu")
         eventually { !Screen.shows("Izdvojene lokacije") }
         Screen.type("Rij")
@@ -65,5 +71,18 @@ class LocationScreensTest {
         assertTrue(storedLocation().contains("Rijeka"))
         Screen.click("Natrag")
         eventually { Screen.shows("Tema aplikacije") && Screen.shows("Rijeka") }
+    }
+
+    @Test
+    fun fetchingMyLocationAfterAccessWasDeniedOffersTheAppSettings() {
+        val activity = openLocationEntryFromSettings()
+        Screen.click("Ponovno dohvati moju lokaciju")
+        eventually { shadowOf(activity).lastRequestedPermission != null }
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        Screen.click("Ponovno dohvati moju lokaciju")
+        eventually { Screen.shows("Otvori postavke") }
+        Screen.click("Otvori postavke")
+        eventually { shadowOf(activity).nextStartedActivity?.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS }
     }
 }
