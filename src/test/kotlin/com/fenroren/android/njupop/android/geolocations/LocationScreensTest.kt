@@ -1,7 +1,10 @@
 package com.fenroren.android.njupop.android.geolocations
 
+import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
 import android.provider.Settings
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -30,6 +33,19 @@ class LocationScreensTest {
     // The address stands under "Moja lokacija"; the default cities below it list the same names.
     private fun myLocationShows(city: String) =
         Screen.nodes().map(Screen::labels).any { "Moja lokacija" in it && it.any { label -> city in label } }
+
+    @Test
+    fun allowingTheLocationStoresWhereTheDeviceIsAndOpensHome() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 45.3323; longitude = 14.4585; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        launchApp()
+        eventually { Screen.shows("Dopusti pristup lokaciji") }
+        Screen.click("Dopusti pristup lokaciji")
+        eventually { Screen.shows("Donja navigacijska traka") }
+        assertTrue(storedLocation().contains("Trsat, Rijeka"))
+    }
 
     @Test
     fun aDefaultCityEnteredByHandIsStoredAndOpensHomeWhoseBottomBarSwitchesTabs() {
