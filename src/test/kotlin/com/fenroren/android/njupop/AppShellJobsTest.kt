@@ -43,12 +43,7 @@ import org.robolectric.RuntimeEnvironment
 class AppShellJobsTest {
     private val application = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-    private val api = TestSupport.server.let {
-        AppContext.setUp(application)
-        Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "app-shell-device")
-        RemoteDataSourceProvider.initialize("app-shell-device")
-        RemoteDataSourceProvider.getApiService()
-    }
+    private val api = stubApi("app-shell-device")
     private val settings = ApplicationSettingsRepositoryImpl(
         ApplicationSettingsDataSourceImpl(application.getSharedPreferences("app-shell", Context.MODE_PRIVATE))
     )

@@ -15,6 +15,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.fenroren.android.njupop.android.MainActivity
+import com.fenroren.android.njupop.network.data.ApiService
+import com.fenroren.android.njupop.network.data.provider.RemoteDataSourceProvider
+import com.fenroren.android.njupop.utils.AppContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,6 +31,16 @@ object TestSupport {
     val server: StubServer by lazy {
         StubServer().start().also { System.setProperty("njupop.baseUrl", it.baseUrl) }
     }
+}
+
+/** The app's ApiService on the stand-in server, set up as the app's module does, for the device [deviceId]. */
+fun stubApi(deviceId: String): ApiService {
+    val application = RuntimeEnvironment.getApplication()
+    TestSupport.server
+    AppContext.setUp(application)
+    Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, deviceId)
+    RemoteDataSourceProvider.initialize(deviceId)
+    return RemoteDataSourceProvider.getApiService()
 }
 
 /** Starts the app against the stand-in server as a device would: App, then MainActivity from [intent] (the launcher's if null). */

@@ -2,6 +2,7 @@ package com.fenroren.android.njupop.catalogues
 
 import android.content.Context
 import com.fenroren.android.njupop.TestSupport
+import com.fenroren.android.njupop.stubApi
 import com.fenroren.android.njupop.android.ui.screens.geolocations.manager.GeolocationManagerImpl
 import com.fenroren.android.njupop.articledetails.ArticleDetailsViewModel
 import com.fenroren.android.njupop.articledetails.domain.usecase.GetOfferRelatedUseCase
@@ -77,11 +78,7 @@ class CatalogueJobsTest {
     private val application = RuntimeEnvironment.getApplication()
     /** The main thread, as the app's viewModelScope: a result is applied whole when the looper runs. */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-    private val api = TestSupport.server.let {
-        AppContext.setUp(application)
-        RemoteDataSourceProvider.initialize("catalogue-jobs-device")
-        RemoteDataSourceProvider.getApiService()
-    }
+    private val api = stubApi("catalogue-jobs-device")
     private val settings = ApplicationSettingsRepositoryImpl(
         ApplicationSettingsDataSourceImpl(application.getSharedPreferences("catalogue-jobs", Context.MODE_PRIVATE))
     )

@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.provider.Settings
 import com.fenroren.android.njupop.TestSupport
+import com.fenroren.android.njupop.stubApi
 import com.fenroren.android.njupop.android.push.NotificationManagerImpl
 import com.fenroren.android.njupop.data.ApplicationSettingsDataSourceImpl
 import com.fenroren.android.njupop.data.ApplicationSettingsRepository
@@ -57,12 +58,7 @@ import org.robolectric.Shadows.shadowOf
 class NotificationJobsTest {
     private val application = RuntimeEnvironment.getApplication()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-    private val api = TestSupport.server.let {
-        AppContext.setUp(application)
-        Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "notification-jobs-device")
-        RemoteDataSourceProvider.initialize("notification-jobs-device")
-        RemoteDataSourceProvider.getApiService()
-    }
+    private val api = stubApi("notification-jobs-device")
     private val preferences = application.getSharedPreferences("notification-jobs", Context.MODE_PRIVATE)
 
     /** A fresh repository over the same preferences, as after a restart. */

@@ -2,6 +2,7 @@ package com.fenroren.android.njupop.settings
 
 import android.content.Context
 import com.fenroren.android.njupop.TestSupport
+import com.fenroren.android.njupop.stubApi
 import com.fenroren.android.njupop.android.push.NotificationManagerImpl
 import com.fenroren.android.njupop.data.AppThemeType
 import com.fenroren.android.njupop.data.ApplicationSettingsDataSourceImpl
@@ -54,11 +55,7 @@ class SettingsPersistenceTest {
 
     @Test
     fun theOtherSettingsAndCachesSurviveARestart() {
-        val api = TestSupport.server.let {
-            AppContext.setUp(application)
-            RemoteDataSourceProvider.initialize("settings-persistence-device")
-            RemoteDataSourceProvider.getApiService()
-        }
+        val api = stubApi("settings-persistence-device")
         val zagreb = Coordinate(longitude = 15.9819, latitude = 45.8150, address = "Zagreb")
         val settings = newSettings()
         val (notifications, stores, superContent) = runBlocking {

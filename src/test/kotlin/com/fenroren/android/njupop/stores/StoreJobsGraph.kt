@@ -3,6 +3,7 @@ package com.fenroren.android.njupop.stores
 import android.content.Context
 import android.provider.Settings
 import com.fenroren.android.njupop.TestSupport
+import com.fenroren.android.njupop.stubApi
 import com.fenroren.android.njupop.android.push.NotificationManagerImpl
 import com.fenroren.android.njupop.data.ApplicationSettingsDataSourceImpl
 import com.fenroren.android.njupop.data.ApplicationSettingsRepository
@@ -38,12 +39,7 @@ class StoreJobsGraph {
     /** Off the main looper, so that the 300 ms debounces run on the real clock. */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    val api: ApiService = TestSupport.server.let {
-        AppContext.setUp(application)
-        Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, DEVICE_ID)
-        RemoteDataSourceProvider.initialize(DEVICE_ID)
-        RemoteDataSourceProvider.getApiService()
-    }
+    val api: ApiService = stubApi(DEVICE_ID)
 
     private val preferences = application.getSharedPreferences("store-jobs", Context.MODE_PRIVATE)
 
