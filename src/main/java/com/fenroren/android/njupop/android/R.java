@@ -149,15 +149,12 @@ public final class R {
         
         public static int ic_arrow_back_24 = 2131230972;
         
-        public static int ic_arrow_forward_24 = 2131230973;
         
-        public static int ic_chev_right_24dp = 2131230974;
         
         public static int ic_chevron_left = 2131230975;
         
         public static int ic_close_circle_24 = 2131230976;
         
-        public static int ic_settings_24dp = 2131230977;
         
 
         private drawable() {
@@ -206,7 +203,6 @@ public final class R {
 
         public static int text_disabled = 2131100490;
 
-        public static int text_intense = 2131100491;
 
         private color() {
         }
