@@ -80,7 +80,7 @@ internal class StubApi(data: JsonObject) {
     private val notifications = data.items("notifications")
 
     fun superContent(request: StubRequest, ids: List<String>) =
-        Document(request).let { document -> document.page(superContentItems) { document.reference(it) } }
+        Document(request).let { document -> document.list(superContentItems) { document.reference(it) } }
 
     fun industries(request: StubRequest, ids: List<String>) =
         Document(request).list(industries) { resource("industries", it.text("id"), buildJsonObject { put("name", it.text("name")) }) }

@@ -45,8 +45,8 @@ class CataloguesViewModel(
 ) : BaseViewModel<BaseViewEvent>(scope) {
 
     /**
-     * Holds the next-page link of the all-catalogues fetch; a super content fetch clears it, as
-     * its pages are not catalogues. A null value stops loadNextPage from requesting more pages.
+     * Holds the next-page link from whichever fetch succeeded last, super content or all
+     * catalogues; a null value stops loadNextPage from requesting more pages.
      */
     private var nextLink: String? = null
 
@@ -158,7 +158,7 @@ class CataloguesViewModel(
                     // cached list.
                     setCachedSuperContentUseCase.execute(response.success.data)
 
-                    nextLink = null
+                    nextLink = response.success.links?.next
                 }
             }
         }

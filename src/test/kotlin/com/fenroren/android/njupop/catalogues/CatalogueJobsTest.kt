@@ -134,12 +134,11 @@ class CatalogueJobsTest {
     )
 
     @Test
-    fun allCataloguesPageUntilThereIsNoNextLinkAndRecommendedNeverPagesCatalogues() {
+    fun recommendedHoldsAllSuperContentAndAllCataloguesPageUntilThereIsNoNextLink() {
         storeLocation()
         val home = home()
-        eventually { home.superContent.value.size == 4 }
-
-        // Super content has a next link, but its pages are not catalogues.
+        // Every super-content item of the server, in its order; the list comes whole, with no next page.
+        eventually { home.superContent.value.map { it.id } == listOf("1", "1", "3", "2", "6", "4") }
         home.loadNextPage()
         assertFalse(home.isLoadingNextPage.value)
         assertTrue(home.catalogues.value.isEmpty())
