@@ -52,7 +52,7 @@ class SettingsScreensTest {
     fun aboutOpensTermsAndPrivacyInTheWebViewAndCookiesInTheConsentPreferences() {
         openSettings()
         Screen.click("O aplikaciji")
-        eventually { Screen.shows("Verzija aplikacije:") }
+        eventually { Screen.shows("Verzija aplikacije: 1.0 (1)") }
         Screen.click("Uvjeti i pravila korištenja")
         eventually { Screen.shows("Uvjeti i pravila korištenja") && !Screen.shows("Verzija aplikacije:") }
         Screen.click("Natrag")
