@@ -18,6 +18,4 @@ object BuildConfig {
     const val appsFlyerDidomiApiKey: String = "njupop-appsflyer-didomi"
     const val didomiApiKey: String = "njupop-didomi"
     const val dotMetricsUrlAndroid: String = "http://localhost:8080/dotmetrics"
-    const val DIDOMI_PIANO_VENDOR_ID_PRODUCTION: String = "njupop-piano-production"
-    const val DIDOMI_PIANO_VENDOR_ID_INTEGRATION: String = "njupop-piano-integration"
 }

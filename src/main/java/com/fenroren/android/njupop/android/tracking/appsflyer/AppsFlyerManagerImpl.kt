@@ -42,7 +42,7 @@ class AppsFlyerManagerImpl(
             val gdprUser = AppsFlyerConsent.forGDPRUser(hasConsent, hasConsent)
             AppsFlyerLib.getInstance().setConsentData(gdprUser)
         } catch (e: Exception) {
-            Log.e("AppsFlyer", "AppsFlyer: Failed to set consent data", e)
+            Log.e(e.message, "AppsFlyer: Failed to set consent data")
         }
     }
 

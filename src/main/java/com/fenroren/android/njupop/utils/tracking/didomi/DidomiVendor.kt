@@ -16,7 +16,7 @@ enum class DidomiVendor {
      * Only the Piano id depends on the production flag; the AppsFlyer id comes from build config.
      */
     fun getVendorId() = when(this) {
-        PIANO -> if (BuildConfig.isProduction) BuildConfig.DIDOMI_PIANO_VENDOR_ID_PRODUCTION else BuildConfig.DIDOMI_PIANO_VENDOR_ID_INTEGRATION
+        PIANO -> if (BuildConfig.isProduction) "DIDOMI_PIANO_VENDOR_ID_PRODUCTION" else "DIDOMI_PIANO_VENDOR_ID_INTEGRATION"
         APPS_FLYER -> BuildConfig.appsFlyerDidomiApiKey
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -151,7 +151,7 @@ fun LocationSearchResultList(
                     onClick = { onLocationClick(resultItem) }
                 )
             }
-            HorizontalDivider(thickness = LocalDim.current.borderStroke1dp, color = colorResource(R.color.divider))
+            VerticalDivider(thickness = LocalDim.current.containerPadding24dp)
         }
     }
 }
