@@ -34,7 +34,7 @@ class MainActivity : Hilt_MainActivity(), NotificationListener {
         // The manifest starts the activity with the splash theme.
         setTheme(R.style.AppTheme)
         super.onCreate(savedInstanceState)
-        handleIntent(intent)
+        if (savedInstanceState == null) handleIntent(intent)
         setContent {
             MainNavGraph(
                 activity = this,

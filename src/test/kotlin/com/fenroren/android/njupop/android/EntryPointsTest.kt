@@ -13,6 +13,7 @@ import com.fenroren.android.njupop.eventually
 import com.fenroren.android.njupop.launchApp
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,9 +29,16 @@ class EntryPointsTest {
         val app = RuntimeEnvironment.getApplication()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://${app.getString(R.string.deep_link_host_main)}/katalog/tjedna-ponuda-1"))
         assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
-        launchApp(link)
+        val activity = launchApp(link)
         chooseLocation()
         eventually { Screen.shows("1 / 3") }
+        // Recreated, as on a rotation, the activity does not open the link again.
+        activity.onBackPressedDispatcher.onBackPressed()
+        eventually { Screen.shows("Tjedna ponuda") && !Screen.shows("1 / 3") }
+        activity.recreate()
+        val settled = System.currentTimeMillis() + 1_000
+        eventually { System.currentTimeMillis() > settled }
+        assertFalse(Screen.shows("1 / 3"))
     }
 
     @Test
