@@ -87,9 +87,9 @@ fun Modifier.isVisibleForThresholdPercentage(
                 // Without parent coordinates no visibility change is reported.
                 layoutCoordinates.parentLayoutCoordinates?.boundsInRoot()?.apply {
                     // When the root's y = 0 falls within the content (top ≤ 0 ≤ bottom), it counts
-                    // as visible whatever the parent bounds. E.g. top -100, height 300: 100 + 200
-                    // == 300.
-                    if (composableHeight.toFloat() == abs(top) + abs(bottom)) {
+                    // as visible whatever the parent bounds, provided the part below y = 0 exceeds
+                    // the threshold. E.g. top -100, height 300: 100 + 200 == 300.
+                    if (composableHeight.toFloat() == abs(top) + abs(bottom) && bottom > actualHeight) {
                         onVisibilityChange(true)
                     } else if (this.bottom - top > actualHeight && this.top < bottom - actualHeight) {
                         onVisibilityChange(true)
