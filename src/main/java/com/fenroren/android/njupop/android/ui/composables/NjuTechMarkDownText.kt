@@ -45,5 +45,11 @@ fun NjuTechMarkdownText(
             }
         }
     }
-    AndroidView(factory = factory, modifier = modifier)
+    AndroidView(factory = factory, modifier = modifier, update = { textView ->
+        textView.setTextColor(ColorStateList.valueOf(textView.resources.getColor(colorRes)))
+        textView.text = markdownText
+        textView.textAlignment = textAlignment
+        textView.importantForAccessibility = importantForAccessibility
+        textView.setOnClickListener { onClick?.invoke() }
+    })
 }
