@@ -93,10 +93,12 @@ fun NjuTechNotificationsBottomSheet(
             }
         }
     }
-    // This runs on first composition and again on every change of isVisible, including a change to
-    // false, so onSheetShown can be called more than once for one sheet.
+    // This runs on first composition and again on every change of isVisible, but onSheetShown is
+    // only called when the sheet has become visible.
     LaunchedEffect(bottomSheetState.isVisible) {
-        viewModel.onSheetShown(id, storeName)
+        if (bottomSheetState.isVisible) {
+            viewModel.onSheetShown(id, storeName)
+        }
     }
     ModalBottomSheet(
         onDismissRequest = onDismissRequest,
