@@ -7,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentCompositeKeyHash
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
@@ -21,9 +22,10 @@ fun <T : Chip> NjuTechScrollableFilterChipRow(
     chips: List<T>,
     onChipSelected: (T) -> Unit,
 ) {
-    // The factory runs only when the owner has no instance under the default class-based key, so
-    // later changes to chips are ignored, and two rows under one owner share a single view model.
+    // The view model is keyed by this row's position in the composition and by the chip list, so
+    // each row gets its own instance and a changed chip list creates a fresh one.
     val viewModel = viewModel<FilterChipViewModel<T>>(
+        key = "NjuTechScrollableFilterChipRow-$currentCompositeKeyHash-${chips.hashCode()}",
         factory = viewModelFactory {
             FilterChipViewModel<T>(chips)
         }
