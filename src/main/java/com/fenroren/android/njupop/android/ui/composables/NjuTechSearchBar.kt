@@ -108,9 +108,9 @@ fun NjuTechSearchBar(
                     when (mode) {
                         // Horizontal padding depends on mode. ACTIVE gets none, and RESULTS uses a
                         // 4dp start so the back button sits near the edge.
-                        SearchBarMode.DEFAULT -> modifier.padding(horizontal = defaultHorizontalPaddingDp)
-                        SearchBarMode.ACTIVE -> modifier.focusRequester(focusRequester)
-                        SearchBarMode.RESULTS -> modifier.padding(
+                        SearchBarMode.DEFAULT -> Modifier.padding(horizontal = defaultHorizontalPaddingDp)
+                        SearchBarMode.ACTIVE -> Modifier.focusRequester(focusRequester)
+                        SearchBarMode.RESULTS -> Modifier.padding(
                             start = LocalDim.current.containerPadding4dp,
                             end = LocalDim.current.containerPadding16dp,
                         )
