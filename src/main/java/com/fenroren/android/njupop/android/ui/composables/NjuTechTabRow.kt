@@ -54,21 +54,21 @@ fun NjuTechTabRow(
         ) {
             // Each tab gets weight 1f, so widths are equal regardless of title length. An empty
             // list leaves only the empty rounded container.
-            tabs.forEach { tab ->
+            tabs.forEachIndexed { index, tab ->
                 NjuTechTabItem(
                     modifier = Modifier
                         .weight(1f)
                         .semantics(mergeDescendants = false) {
                             contentDescription = tab
-                            // indexOf returns the first match, so duplicate titles all resolve to
-                            // the first duplicate's index for selection and clicks. An
-                            // out-of-range selectedIndex highlights no tab.
-                            this.selected = tabs.indexOf(tab) == selectedIndex
+                            // Each tab uses its own position, so duplicate titles are selected
+                            // and clicked independently. An out-of-range selectedIndex highlights
+                            // no tab.
+                            this.selected = index == selectedIndex
                             role = Role.Button
                         },
                     title = tab,
-                    selected = tabs.indexOf(tab) == selectedIndex,
-                    onClick = { onTabSelected(tabs.indexOf(tab)) },
+                    selected = index == selectedIndex,
+                    onClick = { onTabSelected(index) },
                 )
             }
         }
