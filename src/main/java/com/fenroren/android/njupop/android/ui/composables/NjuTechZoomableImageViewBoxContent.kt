@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -60,9 +61,9 @@ internal fun NjuTechZoomableImageViewBoxContent(
     Box(
         Modifier
             .fillMaxSize()
-            .pointerInput(Unit) {
-                // Keyed on Unit, so this block is not restarted on recomposition and keeps the
-                // screenWidth and screenHeight captured when it first ran.
+            .pointerInput(screenWidth, screenHeight) {
+                // Keyed on the container size, so this block restarts when the size changes and
+                // uses the current screenWidth and screenHeight.
                 zoomGestures(
                     scale = scale,
                     offset = offset,
@@ -77,9 +78,9 @@ internal fun NjuTechZoomableImageViewBoxContent(
                     resetAnimSpecFloat = resetAnimSpecFloat
                 )
             }
-            .pointerInput(Unit) {
-                // A separate pointerInput from the pinch handler, also keyed on Unit, so it too
-                // keeps its first captured sizes.
+            .pointerInput(screenWidth, screenHeight) {
+                // A separate pointerInput from the pinch handler, also keyed on the container
+                // size, so it too uses the current sizes.
                 detectDoubleTapZoom(
                     scale = scale,
                     offset = offset,
@@ -105,61 +106,63 @@ internal fun NjuTechZoomableImageViewBoxContent(
                 )
         ) {
 
-            AsyncImage(
-                model = ImageRequest.Builder(LocalContext.current)
-                    .data(imageUrl)
-                    .apply {
-                        // The auth cookie header is added only on non-production builds.
-                        if (!BuildConfig.isProduction)
-                            addHeader("Cookie", CookieStore.authCookie ?: "")
-                    }.build(),
-                contentDescription = null,
-                modifier = Modifier
-                    .fillMaxSize(),
-                onSuccess = remember(screenWidth, screenHeight) {
-                    { success: AsyncImagePainter.State.Success ->
-                        // Calculate image bounds when image loads
-                        val intrinsicSize = success.painter.intrinsicSize
-                        // Without an intrinsic size, no bounds can be computed. Bounds become null
-                        // and no markers are drawn.
-                        if (intrinsicSize.isSpecified()) {
-                            val imageAspectRatio = intrinsicSize.width / intrinsicSize.height
+            key(screenWidth, screenHeight) {
+                AsyncImage(
+                    model = ImageRequest.Builder(LocalContext.current)
+                        .data(imageUrl)
+                        .apply {
+                            // The auth cookie header is added only on non-production builds.
+                            if (!BuildConfig.isProduction)
+                                addHeader("Cookie", CookieStore.authCookie ?: "")
+                        }.build(),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .fillMaxSize(),
+                    onSuccess = remember(screenWidth, screenHeight) {
+                        { success: AsyncImagePainter.State.Success ->
+                            // Calculate image bounds when image loads
+                            val intrinsicSize = success.painter.intrinsicSize
+                            // Without an intrinsic size, no bounds can be computed. Bounds become null
+                            // and no markers are drawn.
+                            if (intrinsicSize.isSpecified()) {
+                                val imageAspectRatio = intrinsicSize.width / intrinsicSize.height
 
-                            // Calculate the actual displayed image size within the container
-                            val displayWidth: Float
-                            val displayHeight: Float
+                                // Calculate the actual displayed image size within the container
+                                val displayWidth: Float
+                                val displayHeight: Float
 
-                            // This is a fit-inside calculation. For a 1000x2000 container and a
-                            // 2:1 image, 2 > 0.5, so the display size is 1000x500.
-                            if (imageAspectRatio > screenWidth / screenHeight) {
-                                // Image is wider than container
-                                displayWidth = screenWidth
-                                displayHeight = screenWidth / imageAspectRatio
+                                // This is a fit-inside calculation. For a 1000x2000 container and a
+                                // 2:1 image, 2 > 0.5, so the display size is 1000x500.
+                                if (imageAspectRatio > screenWidth / screenHeight) {
+                                    // Image is wider than container
+                                    displayWidth = screenWidth
+                                    displayHeight = screenWidth / imageAspectRatio
+                                } else {
+                                    // Image is taller than container
+                                    displayHeight = screenHeight
+                                    displayWidth = screenHeight * imageAspectRatio
+                                }
+
+                                // Centering here assumes AsyncImage's default Fit scaling and center
+                                // alignment. Changing either would misplace the markers. In the
+                                // example, top = (2000 - 500) / 2 = 750.
+                                val left = (screenWidth - displayWidth) / 2
+                                val top = (screenHeight - displayHeight) / 2
+
+                                imageBounds = Rect(
+                                    left = left,
+                                    top = top,
+                                    right = left + displayWidth,
+                                    bottom = top + displayHeight
+                                )
                             } else {
-                                // Image is taller than container
-                                displayHeight = screenHeight
-                                displayWidth = screenHeight * imageAspectRatio
+                                // Fallback when intrinsic size is unspecified
+                                imageBounds = null
                             }
-
-                            // Centering here assumes AsyncImage's default Fit scaling and center
-                            // alignment. Changing either would misplace the markers. In the
-                            // example, top = (2000 - 500) / 2 = 750.
-                            val left = (screenWidth - displayWidth) / 2
-                            val top = (screenHeight - displayHeight) / 2
-
-                            imageBounds = Rect(
-                                left = left,
-                                top = top,
-                                right = left + displayWidth,
-                                bottom = top + displayHeight
-                            )
-                        } else {
-                            // Fallback when intrinsic size is unspecified
-                            imageBounds = null
                         }
                     }
-                }
-            )
+                )
+            }
 
             // Markers are drawn only once the image has loaded with a known size.
             imageBounds?.let { bounds ->
