@@ -75,10 +75,10 @@ internal suspend fun AwaitPointerEventScope.pinchGesture(
                     val originX = (pinchCentroid.x - containerWidth / 2f - currentTargetOffset.x) / currentTargetScale
                     val originY = (pinchCentroid.y - containerHeight / 2f - currentTargetOffset.y) / currentTargetScale
 
-                    val targetOffsetX = pinchCentroid.x - containerWidth / 2f - originX * newTargetScale + panChange.x
-                    val targetOffsetY = pinchCentroid.y - containerHeight / 2f - originY * newTargetScale + panChange.y
+                    val targetOffsetX = pinchCentroid.x - containerWidth / 2f - originX * newTargetScale
+                    val targetOffsetY = pinchCentroid.y - containerHeight / 2f - originY * newTargetScale
 
-                    // The pan delta is added once more on top of the centroid-anchored target
+                    // The pan delta is added on top of the centroid-anchored target
                     newTargetOffsetX = targetOffsetX + panChange.x
                     newTargetOffsetY = targetOffsetY + panChange.y
                 } else {
