@@ -14,6 +14,7 @@ import com.fenroren.android.njupop.Screen
 import com.fenroren.android.njupop.chooseLocation
 import com.fenroren.android.njupop.eventually
 import com.fenroren.android.njupop.launchApp
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +38,7 @@ class LocationScreensTest {
     @Test
     fun allowingTheLocationStoresWhereTheDeviceIsAndOpensHome() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 45.3323; longitude = 14.4585; time = System.currentTimeMillis() }
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
         launchApp()
@@ -95,7 +96,9 @@ class LocationScreensTest {
         Screen.click("Ponovno dohvati moju lokaciju")
         eventually { shadowOf(activity).lastRequestedPermission != null }
         val request = shadowOf(activity).lastRequestedPermission
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        // Android 12 and later ignore a request for fine location without coarse location.
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_DENIED })
         Screen.click("Ponovno dohvati moju lokaciju")
         eventually { Screen.shows("Otvori postavke") }
         Screen.click("Otvori postavke")

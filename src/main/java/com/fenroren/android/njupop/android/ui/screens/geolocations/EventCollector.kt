@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class EventCollector(
     private val context: Context,
     private val onSearchLocationClick: () -> Unit,
-    private val launcher: ManagedActivityResultLauncher<String, Boolean>,
+    private val launcher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
     private val onLocationFetchedOnCleanInstall:() -> Unit
 ) : FlowCollector<LocationEntryEvent> {
     override suspend fun emit(value: LocationEntryEvent) {
@@ -33,8 +33,9 @@ internal class EventCollector(
 
             LocationEntryEvent.NavigateToLocationSearchScreen -> onSearchLocationClick()
             LocationEntryEvent.ShowPermissionPopUp -> {
-                // The grant result arrives in the launcher's own callback, not here.
-                launcher.launch(permission.ACCESS_FINE_LOCATION)
+                // The grant result arrives in the launcher's own callback, not here. Fine and coarse
+                // location are requested together.
+                launcher.launch(arrayOf(permission.ACCESS_FINE_LOCATION, permission.ACCESS_COARSE_LOCATION))
             }
             LocationEntryEvent.NavigateToHomeScreen -> {
                 onLocationFetchedOnCleanInstall()

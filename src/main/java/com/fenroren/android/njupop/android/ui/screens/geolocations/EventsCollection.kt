@@ -10,7 +10,7 @@ internal class EventsCollection(
     private val viewModel: LocationEntryViewModel,
     private val context: Context,
     private val onSearchLocationClick: () -> Unit,
-    private val launcher: ManagedActivityResultLauncher<String, Boolean>,
+    private val launcher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
     private val onLocationFetchedOnCleanInstall: () -> Unit
 ) {
     /**
@@ -32,6 +32,6 @@ internal suspend fun cleanInstallLocation(
     viewModel: LocationEntryViewModel,
     context: Context,
     onSearchLocationClick: () -> Unit,
-    launcher: ManagedActivityResultLauncher<String, Boolean>,
+    launcher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
     onLocationFetchedOnCleanInstall: () -> Unit
 ) = EventsCollection(viewModel, context, onSearchLocationClick, launcher, onLocationFetchedOnCleanInstall).collect()

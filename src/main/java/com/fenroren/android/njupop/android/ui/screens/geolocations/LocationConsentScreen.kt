@@ -49,10 +49,10 @@ fun LocationConsentScreen(
 ) {
     val viewModel = hiltViewModel<GeolocationViewModelWrapper>().viewModel
     val context = LocalContext.current
-    // The callback's boolean covers only the permission that was requested. Both permissions are
-    // re-read so that a coarse-only grant still counts as consent.
+    // Both permissions are requested together and re-read in the callback, so that a coarse-only
+    // grant still counts as consent.
     val launcher = rememberLauncherForActivityResult(
-        ActivityResultContracts.RequestPermission()
+        ActivityResultContracts.RequestMultiplePermissions()
     ) {
         // Either precise or approximate location access is enough to continue
         val fineGranted = (
@@ -86,9 +86,14 @@ fun LocationConsentScreen(
                         onRequireLocationEntry()
 
                     GeolocationEvent.ShowPermissionPopUp -> {
-                        // Only fine location is requested here. The result callback above decides
-                        // whether a coarse grant is enough.
-                        launcher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+                        // Fine and coarse location are requested together. The result callback
+                        // above decides whether a coarse grant is enough.
+                        launcher.launch(
+                            arrayOf(
+                                Manifest.permission.ACCESS_FINE_LOCATION,
+                                Manifest.permission.ACCESS_COARSE_LOCATION
+                            )
+                        )
                     }
                 }
             }

@@ -76,14 +76,14 @@ fun LocationEntryScreen(
 
     // Launcher for the permission request
     val locationPermissionLauncher = rememberLauncherForActivityResult(
-        contract = ActivityResultContracts.RequestPermission()
-    ) { _: Boolean ->
+        contract = ActivityResultContracts.RequestMultiplePermissions()
+    ) { _: Map<String, Boolean> ->
         if (ContextCompat.checkSelfPermission(
                 context,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            // The Boolean result is ignored and permission is read again from the context, so a
+            // The result map is ignored and permission is read again from the context, so a
             // fine or a coarse grant both lead to a location request. Only when neither is granted
             // is the view model told that access is forbidden.
             viewModel.requestLocation()
