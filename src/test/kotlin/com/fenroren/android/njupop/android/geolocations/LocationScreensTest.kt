@@ -50,7 +50,7 @@ class LocationScreensTest {
 
     @Test
     fun aDefaultCityEnteredByHandIsStoredAndOpensHomeWhoseBottomBarSwitchesTabs() {
-        launchApp()
+        val activity = launchApp()
         eventually { Screen.shows("Unesi podatke ručno") }
         Screen.click("Unesi podatke ručno")
         eventually { Screen.shows("Izdvojene lokacije") && Screen.shows("Dohvati moju lokaciju") }
@@ -65,6 +65,9 @@ class LocationScreensTest {
         eventually { Screen.shows("Tema aplikacije") && !Screen.shows("Nova trgovina") }
         clickTab("Katalozi")
         eventually { Screen.shows("Tjedna ponuda") && !Screen.shows("Tema aplikacije") }
+        // The tabs did not pile up: back from home leaves the app.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     private fun openLocationEntryFromSettings() = launchApp().also {

@@ -72,11 +72,14 @@ fun MainBottomBar(
                         currentRoute == Screen.SearchResult.route,
                 onClick = {
                     navController.navigate("catalogues_graph") {
-                        // Popping to the start destination, but not the start itself, keeps
-                        // switching tabs from piling graphs onto the back stack. Back then leads
-                        // to the start destination.
-                        popUpTo(navController.graph.startDestinationId) {
+                        // Popping to the catalogues screen, where the main graph starts, but not
+                        // that screen itself, keeps switching tabs from piling graphs onto the
+                        // back stack and saves the popped tab's state. Back then leads to the
+                        // catalogues screen. The root graph's start destination is no target:
+                        // it is popped once the main graph opens.
+                        popUpTo(Screen.Catalogues.route) {
                             inclusive = false
+                            saveState = true
                         }
                         // Tapping the tab that is already showing does not push a second copy of
                         // its graph.
@@ -95,8 +98,9 @@ fun MainBottomBar(
                 isActive = currentRoute == Screen.Stores.route,
                 onClick = {
                     navController.navigate("stores_graph") {
-                        popUpTo(navController.graph.startDestinationId) {
+                        popUpTo(Screen.Catalogues.route) {
                             inclusive = false
+                            saveState = true
                         }
                         launchSingleTop = true
                         restoreState = true
@@ -110,7 +114,14 @@ fun MainBottomBar(
                 label = viewModel.getTranslation(TranslationsKey.NOTIFICATIONS),
                 isActive = currentRoute == Screen.Notifications.route,
                 onClick = {
-                    navController.navigate(Screen.Notifications.route)
+                    navController.navigate(Screen.Notifications.route) {
+                        popUpTo(Screen.Catalogues.route) {
+                            inclusive = false
+                            saveState = true
+                        }
+                        launchSingleTop = true
+                        restoreState = true
+                    }
                 }
             )
             BottomBarItem(
@@ -121,8 +132,9 @@ fun MainBottomBar(
                 isActive = currentRoute == Screen.Settings.route,
                 onClick = {
                     navController.navigate("settings_graph") {
-                        popUpTo(navController.graph.startDestinationId) {
+                        popUpTo(Screen.Catalogues.route) {
                             inclusive = false
+                            saveState = true
                         }
                         launchSingleTop = true
                         restoreState = true
