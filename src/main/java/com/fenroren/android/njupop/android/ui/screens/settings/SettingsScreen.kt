@@ -229,9 +229,9 @@ private fun AppThemeBottomSheet(viewModel: SettingsViewModel) {
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val appThemeType by viewModel.appThemeType.collectAsState()
 
-    // The initial value is read from appThemeType only on first composition; after that the radio
-    // selection changes only through onOptionSelected in the click handlers below.
-    val (selectedOption, onOptionSelected) = remember { mutableStateOf(appThemeType) }
+    // The initial value is read from appThemeType and read again whenever appThemeType changes; in
+    // between, the radio selection changes through onOptionSelected in the click handlers below.
+    val (selectedOption, onOptionSelected) = remember(appThemeType) { mutableStateOf(appThemeType) }
 
     // This runs on every recomposition of this composable, so the night mode is reapplied from the
     // collected appThemeType even while the sheet is hidden, for example after the stored theme
