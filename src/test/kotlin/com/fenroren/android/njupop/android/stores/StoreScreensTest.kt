@@ -1,6 +1,7 @@
 package com.fenroren.android.njupop.android.stores
 
 import com.fenroren.android.njupop.Screen
+import com.fenroren.android.njupop.android.scrollDown
 import com.fenroren.android.njupop.chooseLocation
 import com.fenroren.android.njupop.eventually
 import com.fenroren.android.njupop.launchApp
@@ -31,6 +32,8 @@ class StoreScreensTest {
     @Test
     fun storesListsTheServersStoresAndAnIndustryChipFiltersThem() {
         openStores("Zagreb", "Tržnica Plus Centar")
+        // Scrolling to the end of the list loads the next pages, up to the farthest store.
+        eventually { scrollDown(); Screen.shows("Tržnica Plus Firule") }
         Screen.click("Drogerije")
         eventually { Screen.shows("Mirisna Kuća Novi Zagreb") && !Screen.shows("Tržnica Plus Centar") }
     }

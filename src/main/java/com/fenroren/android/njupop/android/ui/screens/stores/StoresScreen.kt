@@ -227,7 +227,7 @@ fun StoresList(
     // Recomputed only when the list layout changes. totalItemsCount includes the leading spacer
     // and, while a page loads, the progress row. For example, 20 stores plus the spacer give 21
     // items, and the threshold is 16.
-    val shouldLoadMore = remember {
+    val shouldLoadMore = remember(isLoadingNextPage) {
         derivedStateOf {
             val totalItemsNumber = listState.layoutInfo.totalItemsCount
             val lastVisibleItemIndex =
@@ -255,7 +255,7 @@ fun StoresList(
     val layoutInfo = remember { derivedStateOf { listState.layoutInfo } }
     // The effect runs again when isLoadingNextPage changes, so finishing one page can trigger the
     // next one right away if the user is still near the end.
-    LaunchedEffect(layoutInfo, isLoadingNextPage) {
+    LaunchedEffect(layoutInfo.value, isLoadingNextPage) {
         if (shouldLoadMore.value) onEndReached()
     }
     LazyColumn(
