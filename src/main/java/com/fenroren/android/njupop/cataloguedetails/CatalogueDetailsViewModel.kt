@@ -276,7 +276,12 @@ class CatalogueDetailsViewModel(
 
     private var markerItemJob: Job? = null
     fun onMarkerItemClick(marker: CataloguePageMarkerItem) {
-        catalogueDetails.mutate().value = changeMarkerItemLoadingState(marker)
+        val isMarkerLoading = catalogueDetails.value?.pages?.any { page ->
+            page.markers?.any { it.id == marker.id && it.isLoading } == true
+        } == true
+        if (!isMarkerLoading) {
+            catalogueDetails.mutate().value = changeMarkerItemLoadingState(marker)
+        }
         getMarkerItemInfo(marker)
     }
 

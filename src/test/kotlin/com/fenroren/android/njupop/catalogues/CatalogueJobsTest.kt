@@ -207,6 +207,11 @@ class CatalogueJobsTest {
         eventually { details.markerErrorState.value != MarkerErrorState.Hidden }
         assertEquals(MarkerErrorState.Shown(Translations.getValue(TranslationsKey.EXTERNAL_LINK_ERROR)), details.markerErrorState.value)
         assertEquals(1, events.size)
+
+        // A second tap before the first answer leaves the marker loading only until the answer comes.
+        details.onMarkerItemClick(marker)
+        details.onMarkerItemClick(marker)
+        eventually(5_000) { events.size > 1 && !details.catalogueDetails.value!!.pages.flatMap { it.markers.orEmpty() }.first { it.id == "4" }.isLoading }
     }
 
     @Test
