@@ -25,6 +25,7 @@ import com.fenroren.android.njupop.utils.tracking.piano.TrackingInfo
 import com.fenroren.android.njupop.utils.tracking.piano.ViewImpressionType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,10 +46,15 @@ class CataloguesViewModel(
 ) : BaseViewModel<BaseViewEvent>(scope) {
 
     /**
-     * Holds the next-page link from whichever fetch succeeded last, super content or all
-     * catalogues; a null value stops loadNextPage from requesting more pages.
+     * Holds the next-page link from the last successful fetch for the selected filter, super
+     * content or all catalogues; it is cleared on each refetch, and a null value stops
+     * loadNextPage from requesting more pages.
      */
     private var nextLink: String? = null
+
+    private var fetchJob: Job? = null
+
+    private var nextPageJob: Job? = null
 
     val catalogueFilters: StateFlow<List<CatalogueFilterChip>> =
         MutableStateFlow(getCatalogueFiltersUseCase.execute())
@@ -119,6 +125,11 @@ class CataloguesViewModel(
     }
 
     private fun fetchData() {
+        fetchJob?.cancel()
+        nextPageJob?.cancel()
+        isLoadingNextPage.mutate().value = false
+        nextLink = null
+
         when (selectedFilterChip.value) {
             is CatalogueFilterChip.SupperOffer -> {
                 fetchSuperContent()
@@ -141,7 +152,7 @@ class CataloguesViewModel(
             showSuperContentData(cachedSuperContent)
         }
 
-        scope.launch {
+        fetchJob = scope.launch {
             when (val response = withContext(Dispatchers.IO) {
                 getSuperContentUseCase.execute()
             }) {
@@ -181,7 +192,7 @@ class CataloguesViewModel(
             showCataloguesData(cachedCatalogues)
         }
 
-        scope.launch {
+        fetchJob = scope.launch {
             when (val result = withContext(Dispatchers.IO) {
                 getAllCataloguesUseCase.execute()
             }) {
@@ -206,7 +217,7 @@ class CataloguesViewModel(
         if (nextLink != null && !isLoadingNextPage.value) {
             isLoadingNextPage.mutate().value = true
 
-            scope.launch {
+            nextPageJob = scope.launch {
                 when (val result = withContext(Dispatchers.IO) {
                     getNextCataloguesPageUseCase.execute(
                         GetNextCataloguesPageUseCase.Params(nextLink)

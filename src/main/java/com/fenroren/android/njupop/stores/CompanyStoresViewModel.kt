@@ -13,6 +13,7 @@ import com.fenroren.android.njupop.utils.mutate
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -29,6 +30,8 @@ class CompanyStoresViewModel(
 
     private var companyId: String? = null
     private var nextLink: String? = null
+    private var fetchJob: Job? = null
+    private var nextPageJob: Job? = null
 
     val filters: StateFlow<List<FilterChip>> = MutableStateFlow(
         getCompanyStoresFiltersUseCase.execute()
@@ -85,8 +88,12 @@ class CompanyStoresViewModel(
 
     private fun fetchStores() {
         screenState.mutate().value = ScreenState.Loading
+        fetchJob?.cancel()
+        nextPageJob?.cancel()
+        isLoadingNextPage.mutate().value = false
+        nextLink = null
 
-        scope.launch {
+        fetchJob = scope.launch {
             // The use case runs on the IO dispatcher, and state updates resume on the scope's own
             // context.
             val result = withContext(Dispatchers.IO) {
@@ -100,7 +107,7 @@ class CompanyStoresViewModel(
 
             when (result) {
                 is ApiResult.Failure -> {
-                    // On failure, the previous stores list and nextLink are left as they were.
+                    // On failure, the previous stores list is left as it was, with no next page.
                     screenState.mutate().value = ScreenState.Error
                 }
 
@@ -119,7 +126,7 @@ class CompanyStoresViewModel(
         if (nextLink != null && !isLoadingNextPage.value) {
             isLoadingNextPage.mutate().value = true
 
-            scope.launch {
+            nextPageJob = scope.launch {
                 val result = withContext(Dispatchers.IO) {
                     getNextStoresPageUseCase.execute(
                         GetNextStoresPageUseCase.Params(nextLink!!)

@@ -24,6 +24,7 @@ import com.fenroren.android.njupop.utils.tracking.piano.ViewImpressionType
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -49,6 +50,8 @@ class StoresViewModel(
     val isLoadingNextPage: StateFlow<Boolean> = MutableStateFlow(false)
     val screenState: StateFlow<ScreenState> = MutableStateFlow(ScreenState.ShowScreen)
     private var nextLink: String? = null
+    private var fetchJob: Job? = null
+    private var nextPageJob: Job? = null
     val notificationBottomSheetState: StateFlow<NotificationBottomSheetState> = MutableStateFlow(
         NotificationBottomSheetState.Hidden
     )
@@ -91,7 +94,11 @@ class StoresViewModel(
     }
 
     private fun fetchStores() {
-        scope.launch {
+        fetchJob?.cancel()
+        nextPageJob?.cancel()
+        isLoadingNextPage.mutate().value = false
+        nextLink = null
+        fetchJob = scope.launch {
             val result = withContext(Dispatchers.IO) {
                 getStoresUseCase.execute(
                     // "0" is used when the selected chip has no id
@@ -152,7 +159,7 @@ class StoresViewModel(
         // a second call made while a page is loading is ignored.
         if (nextLink != null && !isLoadingNextPage.value) {
             isLoadingNextPage.mutate().value = true
-            scope.launch {
+            nextPageJob = scope.launch {
                 val result = withContext(Dispatchers.IO) {
                     getNextStoresPageUseCase.execute(GetNextStoresPageUseCase.Params(nextLink!!))
                 }
