@@ -90,6 +90,10 @@ class GeolocationViewModel constructor(
                     setLocationCoordinateUseCase.execute(result.coordinate)
                     triggerEvent(GeolocationEvent.NavigateToHomeScreen)
                 }
+                else -> {
+                    Napier.e(message = "Failed to reverse location")
+                    triggerEvent(GeolocationEvent.NavigateToLocationEntryScreen)
+                }
             }
         }
     }
