@@ -129,10 +129,6 @@ class LocationEntryViewModel(
 				is GetLocationReverseResult.Success -> {
 					setLocationCoordinateUseCase.execute(result.coordinate)
 					updateLocationAddress()
-
-					if (screenState.value == LocationEntryState.FreshInstall) {
-						triggerEvent(LocationEntryEvent.NavigateToHomeScreen)
-					}
 				}
 			}
 		}
@@ -141,10 +137,6 @@ class LocationEntryViewModel(
 	fun onDefaultLocationSelected(location: Coordinate) {
 		setLocationCoordinateUseCase.execute(location)
 		updateLocationAddress()
-
-		if (screenState.value == LocationEntryState.FreshInstall) {
-			triggerEvent(LocationEntryEvent.NavigateToHomeScreen)
-		}
 	}
 
 	fun onDismiss() {
