@@ -27,7 +27,7 @@ class AuthenticationTokensServiceImpl(
             apiSecret = BuildConfig.apiSecret
         )
 
-        val response = client.post("${BuildConfig.baseUrl}/oauth2/token") {
+        val response = client.post("$baseUrl/oauth2/token") {
             contentType(ContentType.Application.Json)
             header(HttpHeaders.Authorization, authHeaderValue)
             // Asks for a client-credentials grant, with the grant type sent in a JSON body.
