@@ -26,6 +26,7 @@ import io.ktor.serialization.kotlinx.json.json
 
 import java.io.IOException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.Json
@@ -107,6 +108,8 @@ object RemoteDataSourceProvider {
                                     accessToken = newToken.accessToken,
                                     refreshToken = "",
                                 )
+                            } catch (e: CancellationException) {
+                                throw e
                             } catch (e: Exception) {
                                 Napier.e("Token refresh failed", e)
                                 // On any failure the stored tokens are cleared and null is
@@ -133,7 +136,7 @@ object RemoteDataSourceProvider {
                             Napier.d(message, null, "KTOR-TAG")
                         }
                     }
-                level = LogLevel.ALL
+                level = LogLevel.HEADERS
                 // Keep credentials out of the logs
                 sanitizeHeader { header ->
                     header == HttpHeaders.Authorization || header == HttpHeaders.Cookie
@@ -164,6 +167,7 @@ object RemoteDataSourceProvider {
         // Does nothing if initialize never ran.
         if (::httpClient.isInitialized) {
             httpClient.close()
+            httpClient.engine.close()
         }
     }
 
