@@ -96,5 +96,13 @@ class SearchJobsTest {
         Thread.sleep(500)
         assertTrue(results.filteredResults.value.isEmpty() && suggestions.autoSuggestions.value.isEmpty())
         assertTrue(requestedTerms.isEmpty())
+
+        // A blank term after a query with more pages loads none of that query's pages.
+        results.fetchResults("Mali")
+        eventually { results.nextLink != null }
+        results.fetchResults("   ")
+        results.loadNextPage()
+        Thread.sleep(500)
+        assertTrue(results.searchResultsItem.value.isEmpty())
     }
 }

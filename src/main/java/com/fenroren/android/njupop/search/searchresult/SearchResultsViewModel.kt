@@ -15,8 +15,11 @@ import com.fenroren.android.njupop.ui.ScreenState
 import com.fenroren.android.njupop.utils.mutate
 import com.fenroren.android.njupop.utils.tracking.piano.PianoTracker
 import com.fenroren.android.njupop.utils.tracking.piano.ViewImpressionType
+import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,6 +47,8 @@ class SearchResultsViewModel(
   val selectedFilterChip: StateFlow<FilterChip> = MutableStateFlow(searchFilters.value.first())
 
   internal var nextLink: String? = null
+  private var searchJob: Job? = null
+  private var nextPageJob: Job? = null
 
   private suspend fun fetchSearchResults() {
     val term = searchQuery.value.trim()
@@ -57,6 +62,7 @@ class SearchResultsViewModel(
 
     screenState.mutate().value = ScreenState.Loading
     val result = getSearchResultsUseCase.execute(GetSearchResultsUseCase.Params(term))
+    coroutineContext.ensureActive()
     when (result) {
       is ApiResult.Failure -> {
         screenState.mutate().value = ScreenState.Error
@@ -100,7 +106,7 @@ class SearchResultsViewModel(
     if (nextLink != null && !isLoadingNextPage.value) {
       isLoadingNextPage.mutate().value = true
 
-      scope.launch {
+      nextPageJob = scope.launch {
         val result = withContext(Dispatchers.IO) {
           getNextSearchResulPageUseCase.execute(GetNextSearchResulPageUseCase.Params(nextLink))
         }
@@ -128,7 +134,11 @@ class SearchResultsViewModel(
   fun fetchResults(searchTerm: String) {
     // The term is stored before launching, so a retry reuses the latest query.
     searchQuery.value = searchTerm
-    scope.launch { fetchSearchResults() }
+    searchJob?.cancel()
+    nextPageJob?.cancel()
+    isLoadingNextPage.mutate().value = false
+    nextLink = null
+    searchJob = scope.launch { fetchSearchResults() }
   }
 
   fun onRetryClicked() {
