@@ -124,7 +124,7 @@ class StoreDetailsViewModel(
                     refreshNotificationIconStatus()
 
                     updateTopBarValues()
-                    fetchStoreCatalogues(storeId)
+                    if (selectedTabIndex.value == 1) fetchStoreOffers(storeId) else fetchStoreCatalogues(storeId)
 
                     // pageId is "<name>--<storeId>", e.g. "Shop--42".
                     pianoTracker.trackPageDisplay(
@@ -267,6 +267,7 @@ class StoreDetailsViewModel(
             val result = withContext(Dispatchers.IO) {
                 getStoreCataloguesUseCase.execute(GetStoreCataloguesUseCase.Params(storeId))
             }
+            if (selectedTabIndex.value != 0) return@launch
             when (result) {
                 is ApiResult.Failure -> storeDetailsScreenState.mutate().value = ScreenState.Error
                 is ApiResult.Success -> {
@@ -285,7 +286,7 @@ class StoreDetailsViewModel(
 
     private fun fetchStoreOffers(storeId: String) {
         // Failure here also turns the whole screen to Error. Retry reloads the details and the
-        // catalogues tab, not offers.
+        // selected tab.
         storeDetailsScreenState.mutate().value = ScreenState.Loading
 
         pianoTracker.trackClickAction(
@@ -300,6 +301,7 @@ class StoreDetailsViewModel(
         scope.launch {
             val result =
                 withContext(Dispatchers.IO) { getStoreOffersUseCase.execute(GetStoreOffersUseCase.Params(storeId)) }
+            if (selectedTabIndex.value != 1) return@launch
             when (result) {
                 is ApiResult.Failure -> {
                     storeDetailsScreenState.mutate().value = ScreenState.Error
