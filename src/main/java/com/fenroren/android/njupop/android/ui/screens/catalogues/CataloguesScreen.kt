@@ -217,7 +217,7 @@ fun CataloguesGrid(
         // This full-width spacer item sits at grid index 0. Every content item is shifted by one,
         // and the index passed to the click callbacks is the list index, not the grid index.
         item(span = { GridItemSpan(2) }) {
-            ComposableSingletonsCataloguesScreenKt1.lambda1(this)
+            ComposableSingletonsCataloguesScreenKt.topSpacer(this)
         }
 
         when (filter) {
@@ -289,11 +289,11 @@ fun CataloguesGrid(
         // The loading row exists only while a page is loading. Adding it changes totalItemsCount.
         if (isLoadingNextPage) {
             item(span = { GridItemSpan(2) }) {
-                ComposableSingletonsCataloguesScreenKt2.lambda2(this)
+                ComposableSingletonsCataloguesScreenKt.loadingItem(this)
             }
         }
         item(span = { GridItemSpan(2) }) {
-            ComposableSingletonsCataloguesScreenKt3.lambda3(this)
+            ComposableSingletonsCataloguesScreenKt.bottomSpacer(this)
         }
     }
 }
