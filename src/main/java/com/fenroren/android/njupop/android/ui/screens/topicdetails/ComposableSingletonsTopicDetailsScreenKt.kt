@@ -15,7 +15,7 @@ import com.fenroren.android.njupop.android.R
  */
 internal object ComposableSingletonsTopicDetailsScreenKt {
     // Grid item that only adds bottom spacing to the list
-    internal val lambda_1: @Composable LazyGridItemScope.() -> Unit = {
+    internal val bottomSpacer: @Composable LazyGridItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier.height(dimensionResource(id = R.dimen.offersListBottomPadding))
                 .fillMaxWidth()
