@@ -11,7 +11,7 @@ internal object ComposableSingletonsNjuTechCollapsibleSearchTopBarWithTabsKt {
      * Held as one value on the object, so every caller shares this lambda; tint comes from
      * icon_emphasis.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val locationIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_location_24),
             contentDescription = "Location",

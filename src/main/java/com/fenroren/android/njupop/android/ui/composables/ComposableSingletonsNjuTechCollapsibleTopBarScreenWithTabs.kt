@@ -21,7 +21,7 @@ internal object ComposableSingletonsNjuTechCollapsibleTopBarScreenWithTabsKt {
      * Back icon whose description comes from Translations, so screen readers hear the localized
      * BACK text.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_back_24),
             contentDescription = Translations.getValue(TranslationsKey.BACK),
@@ -29,7 +29,7 @@ internal object ComposableSingletonsNjuTechCollapsibleTopBarScreenWithTabsKt {
         )
     }
 
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val locationIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_location_24),
             contentDescription = "Location",
@@ -41,7 +41,7 @@ internal object ComposableSingletonsNjuTechCollapsibleTopBarScreenWithTabsKt {
      * Tab labels and index 0 are fixed, and selection is ignored, so the first tab always stays
      * selected.
      */
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val previewTabRow: @Composable () -> Unit = {
         val tabs = listOf(
             "Katalozi (23)",
             "Artikli (34)",
@@ -58,7 +58,7 @@ internal object ComposableSingletonsNjuTechCollapsibleTopBarScreenWithTabsKt {
     /**
      * Gets the row index from items(); index 0 shows "Item #0", so labels run from 0 to 29.
      */
-    internal val lambda_4: @Composable LazyItemScope.(Int) -> Unit = { index ->
+    internal val previewListItem: @Composable LazyItemScope.(Int) -> Unit = { index ->
         Text(
             text = "Item #" + index,
             modifier = Modifier.fillMaxWidth().padding(16.dp),
@@ -68,13 +68,13 @@ internal object ComposableSingletonsNjuTechCollapsibleTopBarScreenWithTabsKt {
     /**
      * Lists exactly 30 rows; with key null, each row is identified by its position.
      */
-    internal val lambda_5: @Composable (PaddingValues) -> Unit = {
+    internal val previewContent: @Composable (PaddingValues) -> Unit = {
         LazyColumn(
             content = {
                 items(
                     count = 30,
                     key = null,
-                    itemContent = lambda_4,
+                    itemContent = previewListItem,
                 );
             },
         );

@@ -9,7 +9,7 @@ internal object ComposableSingletonsNjuTechFloatingActionButtonKt {
     /**
      * No tint argument is given, so the Icon default tint applies to this chevron.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val chevronUpIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_chevron_up_24),
             contentDescription = "",

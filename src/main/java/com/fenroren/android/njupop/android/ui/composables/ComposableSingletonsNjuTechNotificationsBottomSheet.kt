@@ -26,7 +26,7 @@ internal object ComposableSingletonsNjuTechNotificationsBottomSheetKt {
      * Only vertical padding is set here. The text's weight 1 fills the spare width and pushes the
      * chevron to the end. The chevron's null description makes accessibility services skip it.
      */
-    internal val lambda_1: @Composable ColumnScope.() -> Unit = {
+    internal val openSettingsRow: @Composable ColumnScope.() -> Unit = {
         val horizontalArrangement = Arrangement.Start
         val verticalAlignment = Alignment.Top
         val verticalPadding = LocalDim.current.containerPadding16dp

@@ -13,7 +13,7 @@ import com.fenroren.android.njupop.translations.TranslationsKey
  * compose.
  */
 internal object ComposableSingletonsNjuTechSearchBarKt {
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_back_24),
             contentDescription = Translations.getValue(TranslationsKey.CLEAR_TEXT),
@@ -24,7 +24,7 @@ internal object ComposableSingletonsNjuTechSearchBarKt {
     /**
      * Close icon, tinted with icon_emphasis like the back icon above.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val closeIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_close_24),
             contentDescription = Translations.getValue(TranslationsKey.CLEAR_TEXT),

@@ -13,7 +13,7 @@ internal object ComposableSingletonsNjuTechSwitchKt {
      * Sized to SwitchDefaults.IconSize to fit the switch thumb; the null description makes screen
      * readers skip it.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val uncheckedThumbIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_close_16),
             contentDescription = null,

@@ -13,7 +13,7 @@ internal object ComposableSingletonsNjuTechTopBarKt {
      * Same icon, description and tint as the collapsible screen's back icon; change both together
      * to keep the top bars matching.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_back_24),
             contentDescription = Translations.getValue(TranslationsKey.BACK),

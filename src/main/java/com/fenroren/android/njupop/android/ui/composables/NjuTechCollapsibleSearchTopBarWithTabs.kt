@@ -163,7 +163,7 @@ fun NjuTechCollapsibleSearchTopBarWithTabs(
                                             LocalDim.current.containerPadding48dp
                                         ),
                                         onClick = onLocationClick,
-                                        content = ComposableSingletonsNjuTechCollapsibleSearchTopBarWithTabsKt.lambda_1
+                                        content = ComposableSingletonsNjuTechCollapsibleSearchTopBarWithTabsKt.locationIcon
                                     )
                                 }
                             }

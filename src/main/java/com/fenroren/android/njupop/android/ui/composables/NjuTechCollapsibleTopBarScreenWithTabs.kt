@@ -95,9 +95,9 @@ fun NjuTechCollapsibleTopBarScreenWithTabs(
 fun NjuTechCollapsibleTopBarScreenWithTabsPreview() {
     NjuTechCollapsibleTopBarScreenWithTabs(
         title = "Trgovine",
-        navigationIcon = ComposableSingletonsNjuTechCollapsibleTopBarScreenWithTabsKt.lambda_1,
-        actions = ComposableSingletonsNjuTechCollapsibleTopBarScreenWithTabsKt.lambda_2,
-        tabRow = ComposableSingletonsNjuTechCollapsibleTopBarScreenWithTabsKt.lambda_3,
-        content = ComposableSingletonsNjuTechCollapsibleTopBarScreenWithTabsKt.lambda_5,
+        navigationIcon = ComposableSingletonsNjuTechCollapsibleTopBarScreenWithTabsKt.backIcon,
+        actions = ComposableSingletonsNjuTechCollapsibleTopBarScreenWithTabsKt.locationIcon,
+        tabRow = ComposableSingletonsNjuTechCollapsibleTopBarScreenWithTabsKt.previewTabRow,
+        content = ComposableSingletonsNjuTechCollapsibleTopBarScreenWithTabsKt.previewContent,
     )
 }

@@ -24,6 +24,6 @@ fun NjuTechFloatingActionButton(
         shape = RoundedCornerShape(LocalDim.current.containerCornerRadius4dp),
         containerColor = colorResource(R.color.primary),
         contentColor = colorResource(R.color.text_on_primary),
-        content = ComposableSingletonsNjuTechFloatingActionButtonKt.lambda_1
+        content = ComposableSingletonsNjuTechFloatingActionButtonKt.chevronUpIcon
     )
 }

@@ -169,7 +169,7 @@ private fun NotificationBlockedScreen(model: NotificationBottomSheetViewModel) {
                     disabledContainerColor = colorResource(id = R.color.background_default),
                     disabledContentColor = colorResource(id = R.color.background_default)
                 ),
-            content = ComposableSingletonsNjuTechNotificationsBottomSheetKt.lambda_1
+            content = ComposableSingletonsNjuTechNotificationsBottomSheetKt.openSettingsRow
         )
     }
 }

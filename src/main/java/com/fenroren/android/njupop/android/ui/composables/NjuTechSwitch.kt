@@ -33,7 +33,7 @@ fun NjuTechSwitch(checked: Boolean, onSwitchClick: (Boolean) -> Unit) {
         thumbContent = if (checked) {
             null
         } else {
-            ComposableSingletonsNjuTechSwitchKt.lambda_1
+            ComposableSingletonsNjuTechSwitchKt.uncheckedThumbIcon
         },
         colors = colors
     )

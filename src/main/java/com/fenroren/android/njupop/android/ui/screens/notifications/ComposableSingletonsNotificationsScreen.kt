@@ -27,7 +27,7 @@ import com.fenroren.android.njupop.translations.TranslationsKey
  */
 internal object ComposableSingletonsNotificationsScreenKt {
   /** Static composable that displays a warning message about notifications being deleted. */
-  internal val lambda1: @Composable AnimatedVisibilityScope.() -> Unit =
+  internal val deletionNoticeText: @Composable AnimatedVisibilityScope.() -> Unit =
     @Composable {
         // fillMaxWidth with centered alignment centers the text across the whole row. The text,
         // dimensions and style are read when the lambda is composed, not when this object is
@@ -48,7 +48,7 @@ internal object ComposableSingletonsNotificationsScreenKt {
     }
 
   /** Static composable that renders the text to open app settings. */
-  internal val lambda2: @Composable ColumnScope.() -> Unit =
+  internal val openSettingsText: @Composable ColumnScope.() -> Unit =
     @Composable {
         // wrapContentSize keeps the label at its own size, and the padding adds 8 horizontally and
         // 14 vertically around it.
@@ -68,7 +68,7 @@ internal object ComposableSingletonsNotificationsScreenKt {
     }
 
   /** Static composable that displays a notification dot icon. */
-  internal val lambda3: @Composable AnimatedVisibilityScope.() -> Unit =
+  internal val notificationDotIcon: @Composable AnimatedVisibilityScope.() -> Unit =
     @Composable {
         // A null contentDescription marks the dot as decorative, so accessibility services skip
         // it. The tint replaces the drawable's own colors.

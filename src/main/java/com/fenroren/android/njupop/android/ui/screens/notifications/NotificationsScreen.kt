@@ -307,7 +307,7 @@ fun NotificationSettingsDescription(onSettingsClick: () -> Unit) {
                 .align(Alignment.End)
                 .wrapContentSize()
                 .padding(horizontal = dim.containerPadding16dp, vertical = 0.dp),
-            content = ComposableSingletonsNotificationsScreenKt.lambda2
+            content = ComposableSingletonsNotificationsScreenKt.openSettingsText
         )
     }
 }

@@ -13,7 +13,7 @@ object ComposableSingletonsSearchResultScreenKt {
    * Centered, full-width loading spinner used as a lazy list item; kept in an object so every use
    * shares one lambda.
    */
-  internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+  internal val loadingItem: @Composable LazyItemScope.() -> Unit = {
     Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
       CircularProgressIndicator()
     }

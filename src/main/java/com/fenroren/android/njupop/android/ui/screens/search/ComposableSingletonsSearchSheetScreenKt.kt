@@ -13,14 +13,14 @@ object ComposableSingletonsSearchSheetScreenKt {
   /**
    * Header for searches section
    */
-  internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+  internal val searchesHeader: @Composable LazyItemScope.() -> Unit = {
     SectionHeader(Translations.getValue(TranslationsKey.SEARCHES))
   }
 
   /**
    * Header for stores section
    */
-  internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
+  internal val storesHeader: @Composable LazyItemScope.() -> Unit = {
     SectionHeader(Translations.getValue(TranslationsKey.STORES))
   }
 }

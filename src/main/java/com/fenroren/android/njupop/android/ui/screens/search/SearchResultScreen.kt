@@ -280,7 +280,7 @@ fun SearchResultsList(
         // While a page is loading, this row adds one to totalItemsCount, which shifts the
         // load-more threshold by one.
         if (isLoadingNextPage) {
-            item { ComposableSingletonsSearchResultScreenKt.lambda_1(this) }
+            item { ComposableSingletonsSearchResultScreenKt.loadingItem(this) }
         }
     }
 }

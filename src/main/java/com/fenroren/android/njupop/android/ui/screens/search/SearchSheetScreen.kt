@@ -137,7 +137,7 @@ fun SearchSheetSuggestions(
             // The search section is always emitted before the stores section, whatever the order
             // in the original list.
             item {
-                ComposableSingletonsSearchSheetScreenKt.lambda_1(this)
+                ComposableSingletonsSearchSheetScreenKt.searchesHeader(this)
             }
 
             // Items are built by index into the filtered list, with no stable keys.
@@ -149,7 +149,7 @@ fun SearchSheetSuggestions(
         // Stores Section
         if (storeSuggestions.isNotEmpty()) {
             item {
-                ComposableSingletonsSearchSheetScreenKt.lambda_2(this)
+                ComposableSingletonsSearchSheetScreenKt.storesHeader(this)
             }
 
             items(storeSuggestions.size) { store ->

@@ -129,7 +129,7 @@ fun AboutApplicationInfoItem(
 ) {
     SettingsItem(
         leadingIconId = R.drawable.ic_info_24,
-        trailingIcon = if (shouldShowArrow) ComposableSingletonsAboutApplicationScreenKt.lambda_1 else null,
+        trailingIcon = if (shouldShowArrow) ComposableSingletonsAboutApplicationScreenKt.externalLinkIcon else null,
         title = text,
         onClick = onClick
     )

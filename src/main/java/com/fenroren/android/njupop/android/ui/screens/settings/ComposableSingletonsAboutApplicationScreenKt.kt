@@ -11,7 +11,7 @@ object ComposableSingletonsAboutApplicationScreenKt {
      * External-link icon with a null contentDescription, so screen readers skip it; tinted with
      * icon_low.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val externalLinkIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_external_link),
             contentDescription = null,

@@ -13,16 +13,16 @@ import com.fenroren.android.njupop.android.ui.utils.LocalDim
 
 object ComposableSingletonsCompanyStoresScreenKt {
     /**
-     * This item calls the stores screen's lambda_1, so it shows the same spacer; resizing that
+     * This item calls the stores screen's spacerItem, so it shows the same spacer; resizing that
      * spacer changes this list too.
      */
-    internal val lambda_1: @Composable LazyItemScope.() -> Unit = { ComposableSingletonsStoresScreenKt.lambda_1(this) }
+    internal val spacerItem: @Composable LazyItemScope.() -> Unit = { ComposableSingletonsStoresScreenKt.spacerItem(this) }
 
     /**
      * Padding comes before height, so the row is the 48dp dimension tall plus the 16dp dimension
      * above and below. Swapping them would put the padding inside the fixed height.
      */
-    internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
+    internal val loadingItem: @Composable LazyItemScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .fillMaxWidth()

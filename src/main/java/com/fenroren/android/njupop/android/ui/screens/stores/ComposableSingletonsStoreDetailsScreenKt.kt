@@ -15,22 +15,22 @@ import com.fenroren.android.njupop.android.ui.utils.LocalDim
 
 object ComposableSingletonsStoreDetailsScreenKt {
     /**
-     * lambda_1 and lambda_4 draw the same spacer but are separate values, so editing one leaves
-     * the other unchanged.
+     * cataloguesTopSpacer and offersTopSpacer draw the same spacer but are separate values, so
+     * editing one leaves the other unchanged.
      */
-    internal val lambda_1: @Composable LazyGridItemScope.() -> Unit = {
+    internal val cataloguesTopSpacer: @Composable LazyGridItemScope.() -> Unit = {
         Spacer(modifier = Modifier.size(LocalDim.current.containerPadding8dp))
     }
 
-    internal val lambda_2: @Composable LazyGridItemScope.() -> Unit = {
+    internal val bottomSpacer: @Composable LazyGridItemScope.() -> Unit = {
         Spacer(modifier = Modifier.size(LocalDim.current.containerPadding24dp))
     }
 
     /**
-     * This is the same loading row as lambda_5. Because padding is applied before height, the
-     * total height is the 48dp dimension plus twice the 16dp one.
+     * This is the same loading row as offersLoadingItem. Because padding is applied before height,
+     * the total height is the 48dp dimension plus twice the 16dp one.
      */
-    internal val lambda_3: @Composable LazyGridItemScope.() -> Unit = {
+    internal val cataloguesLoadingItem: @Composable LazyGridItemScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -42,15 +42,15 @@ object ComposableSingletonsStoreDetailsScreenKt {
         }
     }
 
-    internal val lambda_4: @Composable LazyGridItemScope.() -> Unit = {
+    internal val offersTopSpacer: @Composable LazyGridItemScope.() -> Unit = {
         Spacer(modifier = Modifier.size(LocalDim.current.containerPadding8dp))
     }
 
     /**
-     * This duplicates lambda_3, so a change to one loading row has to be repeated here to keep
-     * them matching.
+     * This duplicates cataloguesLoadingItem, so a change to one loading row has to be repeated here
+     * to keep them matching.
      */
-    internal val lambda_5: @Composable LazyGridItemScope.() -> Unit = {
+    internal val offersLoadingItem: @Composable LazyGridItemScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .fillMaxWidth()

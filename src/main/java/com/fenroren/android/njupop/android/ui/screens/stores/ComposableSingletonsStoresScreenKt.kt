@@ -15,10 +15,10 @@ import com.fenroren.android.njupop.android.ui.utils.LocalDim
 
 object ComposableSingletonsStoresScreenKt {
     /**
-     * The company stores list also shows this spacer through its own lambda_1, so changing this
+     * The company stores list also shows this spacer through its own spacerItem, so changing this
      * size affects both screens.
      */
-    internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+    internal val spacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.size(LocalDim.current.containerPadding36dp))
     }
 
@@ -26,7 +26,7 @@ object ComposableSingletonsStoresScreenKt {
      * Vertical padding is added outside the fixed height, so the row is taller than the 48dp
      * dimension alone, with the indicator centred.
      */
-    internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
+    internal val loadingItem: @Composable LazyItemScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .fillMaxWidth()

@@ -244,19 +244,19 @@ private fun StoreDetailsGrid(
             detailsCard(this)
         }
         if (selectedTabIndex == 0) {
-            item(span = { GridItemSpan(maxLineSpan) }, content = ComposableSingletonsStoreDetailsScreenKt.lambda_1)
+            item(span = { GridItemSpan(maxLineSpan) }, content = ComposableSingletonsStoreDetailsScreenKt.cataloguesTopSpacer)
             items(catalogues.size) { index -> cataloguesItem(this, index) }
             if (isLoadingNextPage) {
-                item(span = { GridItemSpan(maxLineSpan) }, content = ComposableSingletonsStoreDetailsScreenKt.lambda_3)
+                item(span = { GridItemSpan(maxLineSpan) }, content = ComposableSingletonsStoreDetailsScreenKt.cataloguesLoadingItem)
             }
         } else {
-            item(span = { GridItemSpan(maxLineSpan) }, content = ComposableSingletonsStoreDetailsScreenKt.lambda_4)
+            item(span = { GridItemSpan(maxLineSpan) }, content = ComposableSingletonsStoreDetailsScreenKt.offersTopSpacer)
             items(offers.size) { index -> offersItem(this, index) }
             if (isLoadingNextPage) {
-                item(span = { GridItemSpan(maxLineSpan) }, content = ComposableSingletonsStoreDetailsScreenKt.lambda_5)
+                item(span = { GridItemSpan(maxLineSpan) }, content = ComposableSingletonsStoreDetailsScreenKt.offersLoadingItem)
             }
         }
-        item(span = { GridItemSpan(maxLineSpan) }, content = ComposableSingletonsStoreDetailsScreenKt.lambda_2)
+        item(span = { GridItemSpan(maxLineSpan) }, content = ComposableSingletonsStoreDetailsScreenKt.bottomSpacer)
     }
 }
 
