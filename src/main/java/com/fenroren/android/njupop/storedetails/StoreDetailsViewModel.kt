@@ -237,7 +237,7 @@ class StoreDetailsViewModel(
                 else -> ""
             } + " ($count)"
         }
-        (tabs as MutableStateFlow<List<String>>).value = mutationTabsList
+        tabs.mutate().value = mutationTabsList
     }
 
     private fun updateTopBarValues() {

@@ -38,7 +38,7 @@ class GeolocationManagerImpl(context: Context): GeolocationManager {
             .addOnSuccessListener { location ->
                 if (location != null) {
                     // Coordinate takes longitude first, then latitude.
-                    onSuccess(Coordinate(location.longitude.toDouble(), location.latitude.toDouble()))
+                    onSuccess(Coordinate(location.longitude, location.latitude))
                 } else {
                     // Having no cached fix is reported as NOT_DETERMINED, not as a failure.
                     onError(GeolocationAuthorizationErrorType.NOT_DETERMINED)
